@@ -1,0 +1,63 @@
+package app.ui.base;
+
+import app.sld.Provider;
+
+public class Color2 implements Provider {
+    private int red;
+    private int green;
+    private int blue;
+
+    public void setBlue(int blue) {
+        this.blue = blue;
+    }
+
+    public void setGreen(int green) {
+        this.green = green;
+    }
+
+    public void setRed(int red) {
+        this.red = red;
+    }
+
+    public int getRed() {
+        return this.red;
+    }
+
+    public Color2 copy() {
+        return new Color2(this.red, this.green, this.blue);
+    }
+
+    public int getBlue() {
+        return this.blue;
+    }
+
+    public int getGreen() {
+        return this.green;
+    }
+
+    /**
+     * Copies the values, not the reference, so both colors stay independent. A null source throws
+     * NullPointerException.
+     */
+    public void copyFrom(Color2 source) {
+        this.red = source.red;
+        this.green = source.green;
+        this.blue = source.blue;
+    }
+
+    /**
+     * Default components are red 0, green 85 and blue 150.
+     */
+    public Color2() {
+        this(0, 85, 150);
+    }
+
+    /**
+     * No range check: any int is stored as given.
+     */
+    public Color2(int red, int green, int blue) {
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+    }
+}
