@@ -173,7 +173,7 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
     public static byte[] computeCmac(byte[] key, byte[] data) {
         byte[] paddedData = new byte[16];
         System.arraycopy(data, 0, paddedData, 0, data.length);
-        new c.a.a.b.x.a_2().a(paddedData, data.length);
+        new org.bouncycastle.crypto.paddings.ISO7816d4Padding().addPadding(paddedData, data.length);
         return CryptoUtils.encrypt((byte) 3, (byte) 1, key, null, paddedData).getOutput();
     }
 

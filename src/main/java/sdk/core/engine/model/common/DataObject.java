@@ -1,0 +1,7 @@
+package sdk.core.engine.model.common;
+
+/**
+ * Marks the engine's plain data holders.
+ */
+public interface DataObject {
+}
