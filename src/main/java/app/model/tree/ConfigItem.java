@@ -1,6 +1,7 @@
 package app.model.tree;
 
 import app.ui.base.BaseScreen;
+import app.ui.base.Header;
 import oqkjqdp.v;
 
 public class ConfigItem extends BaseScreen {

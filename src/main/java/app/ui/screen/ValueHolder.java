@@ -1,7 +1,7 @@
 package app.ui.screen;
 
 import app.sld.Provider;
-import app.core.ui.form.page.sld.base.Header;
+import app.ui.base.Header;
 
 import strings.StringTable;
 
