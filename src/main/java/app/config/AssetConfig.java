@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-import com.cyvevex.digipass.sdk.utils.notification.client.c.a_2;
+import com.cyvevex.digipass.sdk.utils.notification.client.exception.NotificationException;
 import oqkjqdp.v;
 
 /**
@@ -29,14 +29,14 @@ public class AssetConfig {
      * The first successful construction is cached for the process and later calls ignore their
      * context. A failed construction leaves instance null, so the next call tries again.
      */
-    public static AssetConfig getInstance(Context context) throws a_2 {
+    public static AssetConfig getInstance(Context context) throws NotificationException {
         if (instance == null) {
             instance = new AssetConfig(context);
         }
         return instance;
     }
 
-    private AssetConfig(Context context) throws a_2 {
+    private AssetConfig(Context context) throws NotificationException {
 
         String resourceType = v.a(4011);
         String fileSuffix = v.a(4012);
@@ -46,27 +46,27 @@ public class AssetConfig {
             serverHost = properties.getProperty(v.a(4013));
             // Every configuration problem below throws the same code, -5459, so callers cannot
             // tell which key failed.
-            if (ConnectionStatus.isEmpty(serverHost)) throw new a_2(-5459);
+            if (ConnectionStatus.isEmpty(serverHost)) throw new NotificationException(-5459);
 
             String iconName = properties.getProperty(v.a(4014));
-            if (ConnectionStatus.isEmpty(iconName)) throw new a_2(-5459);
-            if (!iconName.endsWith(fileSuffix)) throw new a_2(-5459);
+            if (ConnectionStatus.isEmpty(iconName)) throw new NotificationException(-5459);
+            if (!iconName.endsWith(fileSuffix)) throw new NotificationException(-5459);
             // Drops exactly four trailing characters before the lookup. For example, a
             // 12-character name becomes an 8-character resource name.
             iconName = iconName.substring(0,iconName.length()-4);
             iconResId = context.getResources().getIdentifier(iconName, resourceType, context.getPackageName());
             // getIdentifier returns 0 when no resource matches, so an unknown icon name fails the
             // whole configuration.
-            if (iconResId == 0) throw new a_2(-5459);
+            if (iconResId == 0) throw new NotificationException(-5459);
 
             String logoName = properties.getProperty(v.a(4015));
             // The logo is optional and logoResId stays 0 when it is absent. A logo name that is
             // given but cannot be resolved is still an error.
             if (!ConnectionStatus.isEmpty(logoName)) {
-                if (!logoName.endsWith(fileSuffix)) throw new a_2(-5459);
+                if (!logoName.endsWith(fileSuffix)) throw new NotificationException(-5459);
                 logoName = logoName.substring(0, logoName.length() - 4);
                 logoResId = context.getResources().getIdentifier(logoName, resourceType, context.getPackageName());
-                if (logoResId == 0) throw new a_2(-5459);
+                if (logoResId == 0) throw new NotificationException(-5459);
             }
 
             // The tint is optional and stays 0 when absent. Color.parseColor throws
@@ -76,7 +76,7 @@ public class AssetConfig {
                 try {
                     tintColor = Color.parseColor(tintColorName);
                 } catch (IllegalArgumentException e) {
-                    throw new a_2(-5459);
+                    throw new NotificationException(-5459);
                 }
             }
 
@@ -103,15 +103,15 @@ public class AssetConfig {
                     // text gives false.
                     autoStart = Boolean.parseBoolean(tempAutoStart);
                 } catch (IllegalArgumentException e) {
-                    throw new a_2(-5459);
+                    throw new NotificationException(-5459);
                 }
             } else {
                 autoStart = false;
             }
-        } catch (a_2 e) {
+        } catch (NotificationException e) {
             throw e;
         } catch (Exception e) {
-            throw new a_2(-5459);
+            throw new NotificationException(-5459);
         }
 
 
@@ -154,7 +154,7 @@ public class AssetConfig {
         try {
             getInstance(context);
             available = true;
-        } catch (a_2 e) {
+        } catch (NotificationException e) {
             available = false;
         }
 
@@ -164,10 +164,10 @@ public class AssetConfig {
     /**
      * Helper method to load config properties from properties file in the assets
      */
-    private static Properties loadProperties(Context context) throws a_2 {
+    private static Properties loadProperties(Context context) throws NotificationException {
         // A null context is rejected with -5457, a different code from the parse failures.
         InputStream inputStream = null;
-        if (context == null) throw new a_2(-5457);
+        if (context == null) throw new NotificationException(-5457);
 
         Properties properties = new Properties();
         try {
@@ -190,9 +190,9 @@ public class AssetConfig {
             } catch (NullPointerException e) {
                 // Both NullPointerException and IOException from listing, opening or loading map
                 // to -5459.
-                throw new a_2(-5459);
+                throw new NotificationException(-5459);
             } catch (IOException e) {
-                throw new a_2(-5459);
+                throw new NotificationException(-5459);
             }
         } finally {
             // Close failures are ignored, because the properties have either loaded already or the

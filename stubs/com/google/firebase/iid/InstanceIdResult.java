@@ -1,0 +1,14 @@
+/* Stand-in for Firebase's InstanceIdResult: a() gives the registration token. */
+package com.google.firebase.iid;
+
+public class InstanceIdResult {
+    private final String token;
+
+    public InstanceIdResult(String token) {
+        this.token = token;
+    }
+
+    public String a() {
+        return token;
+    }
+}
