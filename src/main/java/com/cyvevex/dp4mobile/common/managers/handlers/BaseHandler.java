@@ -107,7 +107,7 @@ public abstract class BaseHandler {
 		if (LoginState.getInstance().getState() == 0) 
 		{
 			Task task = new StartTask(callback);
-			String prompt = AppState.getInstance().getRootScreen().getPrompt(Strings.get(611)).getText();
+			String prompt = AppState.getInstance().getRootScreen().getRow(Strings.get(611)).getText();
 			task.execute(StartTask.class.getName(), prompt, Strings.get(611));
 		} 
 		else

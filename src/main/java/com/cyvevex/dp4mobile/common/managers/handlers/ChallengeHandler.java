@@ -14,7 +14,7 @@ import com.cyvevex.dp4mobile.common.managers.tasks.Task;
 
 import sdk.app.model.data.types.Response;
 import app.settings.DisplayConfig;
-import sdk.app.runtime.core.content.config.display.FieldConfig;
+import app.settings.PageSlot;
 import sdk.app.runtime.core.content.config.screen.ScreenMarkup;
 import sdk.app.runtime.core.content.helpers.ErrorScreens;
 import sdk.app.runtime.core.content.helpers.Items;
@@ -59,7 +59,7 @@ public class ChallengeHandler extends ActionHandler {
 		this.index = index;
 		
 		// look up the display configuration for this index
-		this.transaction = (DisplayConfig) AppState.getInstance().getProvider().getDisplays().get(index);
+		this.transaction = (DisplayConfig) AppState.getInstance().getProvider().getItems().get(index);
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class ChallengeHandler extends ActionHandler {
 	{
 		try
 		{
-			if(transaction.isAuthorized() || containsMarker(ScreenFactory.build(transaction)))
+			if(transaction.isVisible() || containsMarker(ScreenFactory.build(transaction)))
 			{
 				// reuse stored data fields if available
 				String[] data = (String[]) ContextDataManager.get(
@@ -286,7 +286,7 @@ public class ChallengeHandler extends ActionHandler {
 		// Unauthorized displays push their first screen. Silent displays send the screen directly.
 		// In server mode or when server-signed, autolaunch data is sent, and the last flag is true
 		// only when such data exists.
-		if(transaction.isAuthorized())
+		if(transaction.isVisible())
 		{			
 			if(Items.isSilent(transaction))
 			{
@@ -391,7 +391,7 @@ public class ChallengeHandler extends ActionHandler {
 				if(fields == null)
 				{
 					String[] data = (String[]) ContextDataManager.get(ContextDataManager.Type.DATA_FIELDS, ContextDataManager.Origin.SCANNER);
-					FieldConfig[] items = transaction.getItemList();
+					PageSlot[] items = transaction.getPages();
 					// The loop variable hides the index field, which stays unchanged. Source 1
 					// copies scanner data, which must have been stored earlier. Source 0 reads
 					// input index + 100. Other sources are filled by item type. Type 2 drops the
@@ -446,14 +446,14 @@ public class ChallengeHandler extends ActionHandler {
 					{
 						// raise FlowException for a value that is too short
 						String code = Strings.get(694).replace(Strings.get(695), fillerText + (index + 1));
-						String message = transaction.getMessage(code).getText().replace(Strings.get(696), fillerText + min);
+						String message = transaction.getMark(code).getText().replace(Strings.get(696), fillerText + min);
 						throw new FlowException(code, message);
 					}
 					else if(size > max)
 					{
 						// raise FlowException for a value that is too long
 						String code = Strings.get(693);
-						String message = transaction.getMessage(code).getText();
+						String message = transaction.getMark(code).getText();
 						throw new FlowException(code, message);
 					}
 				}
@@ -474,26 +474,26 @@ public class ChallengeHandler extends ActionHandler {
 				String errorMessage = null;	
 				if(Items.getPinType() == 0)
 				{
-					checkPrompt = transaction.getPrompt(Strings.get(697)).getText();
-					verifyPrompt = transaction.getPrompt(Strings.get(698)).getText();
-					errorMessage = transaction.getMessage(Strings.get(699)).getText();
+					checkPrompt = transaction.getRow(Strings.get(697)).getText();
+					verifyPrompt = transaction.getRow(Strings.get(698)).getText();
+					errorMessage = transaction.getMark(Strings.get(699)).getText();
 				}
 				else
 				{
-					checkPrompt = transaction.getPrompt(Strings.get(700)).getText();
-					verifyPrompt = transaction.getPrompt(Strings.get(701)).getText();
-					errorMessage = transaction.getMessage(Strings.get(702)).getText();
+					checkPrompt = transaction.getRow(Strings.get(700)).getText();
+					verifyPrompt = transaction.getRow(Strings.get(701)).getText();
+					errorMessage = transaction.getMark(Strings.get(702)).getText();
 				}
 
 				// 2 - offline check
-				String extraLabel = transaction.getLabel(Strings.get(703)).getText();
+				String extraLabel = transaction.getBadge(Strings.get(703)).getText();
 				// Strict mode needs the root screen enabled and a non-empty stored offline token
 				// for this serial.
 				boolean strictModeIsEnabled = AppState.getInstance().getRootScreen().isEnabled() && OfflineManager.getInstance().getToken(provider.getSerial()) != null && !OfflineManager.getInstance().getToken(provider.getSerial()).isEmpty();
 				// Key 1 raises an entry error and key 2 aborts. Key 3 runs verification, and its
 				// value becomes the token. Any other key takes the stored offline token and
 				// records it in the session state.
-				Map.Entry<Integer, String> error = OfflineManager.getInstance().check(checkPrompt, Items.getPinType(), transaction.getLabel(labelKey).getText(), errorMessage, extraLabel, strictModeIsEnabled);
+				Map.Entry<Integer, String> error = OfflineManager.getInstance().check(checkPrompt, Items.getPinType(), transaction.getBadge(labelKey).getText(), errorMessage, extraLabel, strictModeIsEnabled);
 				if(error.getKey() == 1)
 				{
 					// always throws
@@ -507,8 +507,8 @@ public class ChallengeHandler extends ActionHandler {
 				else if(error.getKey() == 3)
 				{
 					// 3 - verify and take the token from the result
-					String label = transaction.getLabel(labelKey).getText();
-					String verifyLabel = transaction.getLabel(Strings.get(704)).getText();
+					String label = transaction.getBadge(labelKey).getText();
+					String verifyLabel = transaction.getBadge(Strings.get(704)).getText();
 					error = Verifier.getInstance().verify(verifyPrompt, label, verifyLabel);								
 					if(error.getKey() == 1)
 					{
@@ -545,10 +545,10 @@ public class ChallengeHandler extends ActionHandler {
 			// When persistent, the response and any non-empty fields are stored so completion
 			// event 10 can send them on later. Without enabled settings, the next flow starts
 			// directly.
-			if(transaction.getSettings().isEnabled())
+			if(transaction.getCursor().isEnabled())
 			{
 				// store response to context data
-				if(transaction.getSettings().isPersistent())
+				if(transaction.getCursor().isPersistent())
 				{
 					// Save the response
 					ContextDataManager.put(response, ContextDataManager.Type.RESPONSE);
@@ -667,7 +667,7 @@ public class ChallengeHandler extends ActionHandler {
 	private void raiseEntryError(String message, Map.Entry<Integer, String> error)
 		throws FlowException
 	{
-		if(com.cyvevex.digipass.sdk.utils.utilities.b_2.e(error.getValue()))
+		if(app.config.ConnectionStatus.isEmpty(error.getValue()))
 		{
 			// throw FlowException with the default message							
 			throw new FlowException(Strings.get(705), message);
@@ -689,13 +689,13 @@ public class ChallengeHandler extends ActionHandler {
 		ScreenMarkup markup = ScreenFactory.build(transaction, flow, fields);
 		
 		// check if process is secure
-		if (transaction.getSettings().isSecure()) 
+		if (transaction.getCursor().isSecure()) 
 		{
 			pending = true;
 			
 			// show the screen through a task
 			Task task = new ShowScreenTask(callback, transaction, markup);
-			String prompt = transaction.getPrompt(Strings.get(706)).getText();
+			String prompt = transaction.getRow(Strings.get(706)).getText();
 			task.execute(ShowScreenTask.class.getName(), prompt, Strings.get(706));
 		}
 		else 
@@ -792,12 +792,12 @@ public class ChallengeHandler extends ActionHandler {
         if(count > amount)
         {
         	String code = Strings.get(717);
-        	String message = transaction.getMessage(code).getText();
+        	String message = transaction.getMark(code).getText();
         	throw new FlowException(code, message);
         }
         else
         {
-        	FieldConfig[] items =  transaction.getItemList();
+        	PageSlot[] items =  transaction.getPages();
 			for(int i = 0; i < amount; i++)
         	{
         		// scanned items need a value, other items must not have one
@@ -805,7 +805,7 @@ public class ChallengeHandler extends ActionHandler {
         				items[i].getSource() == 1 && !normalizedFields.containsKey(new Integer(i)))
             	{
             		String code = Strings.get(717);
-            		String message = transaction.getMessage(code).getText();
+            		String message = transaction.getMark(code).getText();
             		throw new FlowException(code, message);
             	}
 
@@ -816,7 +816,7 @@ public class ChallengeHandler extends ActionHandler {
         			if(FieldLimits.isInvalid(transaction, provider, i, value))
         			{
                 		String code = Strings.get(717);
-                		String message = transaction.getMessage(code).getText();
+                		String message = transaction.getMark(code).getText();
                 		throw new FlowException(code, message);        				
         			}
         		}

@@ -4,7 +4,7 @@ import com.cyvevex.dp4mobile.common.managers.AppState;
 import com.cyvevex.dp4mobile.common.managers.FlowController;
 import com.cyvevex.dp4mobile.common.managers.ProfileManager;
 
-import sdk.app.runtime.core.content.accounts.Account;
+import app.model.tree.ProfileItem;
 import sdk.app.runtime.core.content.helpers.ErrorScreens;
 import sdk.app.runtime.core.content.helpers.ScreenBuilder;
 import sdk.app.runtime.core.errors.FlowException;
@@ -28,7 +28,7 @@ public class NameEditHandler extends ActionHandler {
 			throws FlowException 
 	{
 		// check if the name already exists within the list
-		List<Account> items = ProfileManager.getAccountStore().getAccounts().getItems();
+		List<ProfileItem> items = ProfileManager.getAccountStore().getAccounts().getItems();
 		// The current account is skipped by position, so keeping its own name passes. If it is not
 		// in the list, indexOf gives -1 and every account is compared. The comparison is exact and
 		// case-sensitive.
@@ -39,7 +39,7 @@ public class NameEditHandler extends ActionHandler {
 			{
 				// throw FlowException for duplicate name
 				String code = Strings.get(606);
-				throw new FlowException(code, AppState.getInstance().getSession().getScreen().getMessage(code).getText());
+				throw new FlowException(code, AppState.getInstance().getSession().getMark(code).getText());
 			}
 		}
 
@@ -48,7 +48,7 @@ public class NameEditHandler extends ActionHandler {
 		{
 			// The refused name gets the same code and message as a duplicate.
 			String code = Strings.get(606);
-			throw new FlowException(code, AppState.getInstance().getSession().getScreen().getMessage(code).getText());
+			throw new FlowException(code, AppState.getInstance().getSession().getMark(code).getText());
 		}
 	}
 
@@ -65,11 +65,11 @@ public class NameEditHandler extends ActionHandler {
 			// The name is trimmed before the empty check and stored trimmed: "  Main " becomes
 			// "Main".
 			String name = callback.getInput(13).trim();
-			if(com.cyvevex.digipass.sdk.utils.utilities.b_2.e(name))
+			if(app.config.ConnectionStatus.isEmpty(name))
 			{
 				// throw FlowException for empty name
 				String code = Strings.get(608);
-				throw new FlowException(code, AppState.getInstance().getSession().getScreen().getMessage(code).getText());
+				throw new FlowException(code, AppState.getInstance().getSession().getMark(code).getText());
 			}
 
 			// check if new name is unique

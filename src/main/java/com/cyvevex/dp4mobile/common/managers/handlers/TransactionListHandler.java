@@ -4,7 +4,7 @@ import com.cyvevex.dp4mobile.common.managers.AppState;
 import com.cyvevex.dp4mobile.common.managers.FlowController;
 import com.cyvevex.dp4mobile.common.managers.ProfileManager;
 
-import sdk.app.runtime.core.content.accounts.Account;
+import app.model.tree.ProfileItem;
 import sdk.app.runtime.core.content.helpers.ErrorScreens;
 import sdk.app.runtime.core.content.helpers.Items;
 import sdk.app.runtime.core.errors.FlowException;
@@ -38,7 +38,7 @@ public class TransactionListHandler extends ActionHandler {
 			if(event == 17)
 			{
 				// remove selected account from the store
-				Account item = FlowController.getInstance().getCurrentItem();
+				ProfileItem item = FlowController.getInstance().getCurrentItem();
 				// The account is removed and saved before the next screen is chosen, and the
 				// current item is cleared so nothing refers to it.
 				ProfileManager.getAccountStore().getAccounts().remove(item);
@@ -59,7 +59,7 @@ public class TransactionListHandler extends ActionHandler {
 					else
 					{
 						// select the first remaining account
-						FlowController.getInstance().setCurrentItem((Account) ProfileManager.getAccountStore().getAccounts().getItems().get(0));
+						FlowController.getInstance().setCurrentItem((ProfileItem) ProfileManager.getAccountStore().getAccounts().getItems().get(0));
 
 						// return to initiator
 						closeAndReturn();
