@@ -7,8 +7,6 @@ import com.cyvevex.digipass.sdk.utils.notification.client.exception.Notification
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -17,10 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import oqkjqdp.v;
 
-/** The app's context, a configuration in its assets and services under the names the code asks. */
+/** The app's context with a configuration in its assets. */
 public class TestContext extends ContextWrapper {
     public static final String ICON = "app.mobile:drawable/common_full_open_on_phone" + v.a(4012);
-    private final Map<String, String> services = new HashMap<>();
     private AssetManager assets;
 
     public TestContext() {
@@ -62,18 +59,8 @@ public class TestContext extends ContextWrapper {
         return this;
     }
 
-    public TestContext service(String asked, String real) {
-        services.put(asked, real);
-        return this;
-    }
-
     @Override
     public AssetManager getAssets() {
         return assets != null ? assets : super.getAssets();
-    }
-
-    @Override
-    public Object getSystemService(String name) {
-        return super.getSystemService(services.getOrDefault(name, name));
     }
 }

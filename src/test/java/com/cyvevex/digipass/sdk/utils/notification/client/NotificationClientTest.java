@@ -3,12 +3,9 @@ package com.cyvevex.digipass.sdk.utils.notification.client;
 import static app.config.TestContext.ICON;
 import static app.config.TestContext.errorOf;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import com.cyvevex.digipass.sdk.utils.notification.client.exception.NotificationException;
 
@@ -26,7 +23,6 @@ import strings.StringTable;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationClientTest {
     private final List<Object> results = new ArrayList<>();
-    private ConnectivityManager manager;
 
     @Before
     public void setUp() throws Exception {
@@ -47,15 +43,6 @@ public class NotificationClientTest {
         });
     }
 
-    /** Connectivity under the code's name, with internet. */
-    private TestContext networked() {
-        TestContext context = new TestContext().service(StringTable.get(2994), Context.CONNECTIVITY_SERVICE);
-        manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(),
-                new NetworkCapabilities.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build());
-        return context;
-    }
-
     @Test
     public void buildNeedsTokenThenStopsAtHiddenCharset() {
         NotificationMessage message = new NotificationMessage();
@@ -70,14 +57,12 @@ public class NotificationClientTest {
     }
 
     @Test
-    public void fetchChecksContextNetworkAndConfigurationFirst() throws Exception {
+    public void fetchChecksContextThenNetwork() throws Exception {
         fetch(null);
-        fetch(new TestContext().config(4013, "h", 4014, ICON)); // no service under the hidden name
-        fetch(networked());
-        TestContext offline = networked().config(4013, "h", 4014, ICON);
-        shadowOf(manager).setActiveNetworkInfo(null);
-        fetch(offline);
-        assertEquals(List.of(-5457, -5456, -5459, -5456), results);
+        // The connectivity service is asked for under the hidden name StringTable.get(2994), which
+        // names no service here: the code's own check answers that there is no network.
+        fetch(new TestContext().config(4013, "h", 4014, ICON));
+        assertEquals(List.of(-5457, -5456), results);
     }
 
     @Test

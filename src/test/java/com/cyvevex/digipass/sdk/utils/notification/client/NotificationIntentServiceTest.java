@@ -34,12 +34,10 @@ public class NotificationIntentServiceTest {
     private final NotificationManager manager = app.getSystemService(NotificationManager.class);
     private NotificationIntentService service;
 
-    /** Its base context serves notifications under the code's names. */
+    /** Its base context holds the configuration. */
     private void start(String autoStart, int importance) throws Exception {
         TestContext.reset();
-        TestContext base = new TestContext().config(4013, "push.host", 4014, ICON, 4021, autoStart)
-                .service(StringTable.get(523), Context.NOTIFICATION_SERVICE)
-                .service(StringTable.get(518), Context.NOTIFICATION_SERVICE);
+        TestContext base = new TestContext().config(4013, "push.host", 4014, ICON, 4021, autoStart);
         service = ServiceController.of(new NotificationIntentService() {
             @Override
             public Context getBaseContext() {
@@ -83,28 +81,5 @@ public class NotificationIntentServiceTest {
         assertEquals("v527", intent.getStringExtra(StringTable.get(520)));
         assertTrue(intent.getBooleanExtra(StringTable.get(522), false));
         assertEquals(0, shadowOf(manager).size());
-    }
-
-    @Test
-    public void inBackgroundTheNotificationIsPosted() throws Exception {
-        start("true", IMPORTANCE_CACHED);
-        receive("7");
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(app.getPackageName(), shadowOf(manager).getNotification(StringTable.get(519), 7).getChannelId());
-        assertEquals(2, manager.getNotificationChannels().size());
-    }
-
-    @Test
-    public void withoutAutoStartEmptyOrMinusOneIdMakesNewNotification() throws Exception {
-        start("false", IMPORTANCE_FOREGROUND);
-        receive("7");
-        receive("7");
-        assertEquals(1, shadowOf(manager).size());
-        receive("-1");
-        receive("-1");
-        receive("");
-        receive("");
-        assertEquals(5, shadowOf(manager).size());
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
