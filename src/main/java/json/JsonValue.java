@@ -1,0 +1,8 @@
+package json;
+
+/**
+ * A value that writes itself as JSON text.
+ */
+public interface JsonValue {
+    String toJsonString();
+}
