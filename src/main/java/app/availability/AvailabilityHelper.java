@@ -19,8 +19,7 @@ import android.os.Message;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.core.app.d_2.c_2;
-import androidx.core.app.d_2.d_3;
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.h;
 
@@ -237,11 +236,11 @@ public class AvailabilityHelper extends BaseAvailability {
             Resources resources = context.getResources();
             NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(StringDecoder.decode(929));
-            d_3 builder = new d_3(context);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             builder.b(true);
             builder.a(true);
             builder.b(title);
-            c_2 style = new c_2();
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
             style.a(text);
             builder.a(style);
             // The two branches set the icon and attach the pending intent differently. In the

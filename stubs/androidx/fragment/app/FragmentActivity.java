@@ -1,0 +1,12 @@
+/* Stand-in for androidx.fragment's FragmentActivity: an Activity whose c() gives its fragment manager. */
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+
+    /** The fragment manager, over the framework's. */
+    public h c() {
+        return new h(getFragmentManager());
+    }
+}

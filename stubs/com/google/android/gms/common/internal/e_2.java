@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Play services' dialog click listener (shrunk name e_2): a click starts the intent for
+ * a result from the activity, then closes the dialog.
+ */
+package com.google.android.gms.common.internal;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+public class e_2 implements DialogInterface.OnClickListener {
+    private final Activity activity;
+    private final Intent intent;
+    private final int requestCode;
+
+    private e_2(Activity activity, Intent intent, int requestCode) {
+        this.activity = activity;
+        this.intent = intent;
+        this.requestCode = requestCode;
+    }
+
+    public static e_2 a(Activity activity, Intent intent, int requestCode) {
+        return new e_2(activity, intent, requestCode);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (intent != null) {
+            activity.startActivityForResult(intent, requestCode);
+        }
+        dialog.dismiss();
+    }
+}
