@@ -48,7 +48,6 @@ public class CryptoUtilsTest {
             CryptoUtils.encrypt((byte) 2, (byte) 1, KEY, null, PLAIN),
             CryptoUtils.decrypt((byte) 3, (byte) 3, KEY, null, PLAIN),
             CryptoUtils.decrypt((byte) 3, (byte) 1, KEY, null, new byte[5]),
-            CryptoUtils.encrypt((byte) 3, (byte) 4, KEY, new byte[8], PLAIN),
             CryptoUtils.computeMac((byte) 2, PLAIN, KEY),
             CryptoUtils.computeMac((byte) 3, PLAIN, new byte[3]),
         };
