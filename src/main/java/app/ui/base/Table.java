@@ -14,8 +14,4 @@ public class Table {
     public Table(TextStyle style) {
         this.style = style;
     }
-
-    public TextStyle getStyle() {
-        return this.style;
-    }
 }
