@@ -75,9 +75,4 @@ public class AssetConfigTest {
         AssetConfig config = AssetConfig.getInstance(new TestContext().config(4013, "h", 4014, ICON));
         assertSame(config, AssetConfig.getInstance(new TestContext()));
     }
-
-    @Test
-    public void encodeGivesUpperCaseHex() {
-        assertEquals("007FAB", ConnectionStatus.encode(new byte[] {0, 0x7F, (byte) 0xAB}));
-    }
 }

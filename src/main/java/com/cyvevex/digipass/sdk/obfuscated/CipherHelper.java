@@ -146,7 +146,7 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
                     if (type == 41 || type == 43) {
                         // After tag 61 the default field is used, and after tag 17 the numbered
                         // field again. A tag of 0, a negative tag or one beyond the item count
-                        // selects nothing, and no byte is written.
+                        // selects nothing: no byte is written and the value is passed over.
                         TlvField item = useDefault ? TlvGroup.getHead(group) :
                                             tag > 0 && tag <= TlvGroup.getItems(group).length ? TlvGroup.getItems(group)[tag - 1] : null;
                         if (item != null) {
@@ -157,6 +157,8 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
                             } else {
                                 buffer[idx++] = (byte) (TlvField.getFlag(item) ? 1 : 0);
                             }
+                        } else {
+                            idx += len;
                         }
                     } else {
                         idx += len;

@@ -8,23 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 
-import com.google.firebase.messaging.RemoteMessage;
-
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
+import app.config.AssetConfig;
 import app.config.TestContext;
 import strings.StringTable;
 
@@ -32,33 +27,27 @@ import strings.StringTable;
 public class NotificationIntentServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager manager = app.getSystemService(NotificationManager.class);
-    private NotificationIntentService service;
 
-    /** Its base context holds the configuration. */
+    /** The app loads its configuration first; AssetConfig keeps it for the process. */
     private void start(String autoStart, int importance) throws Exception {
         TestContext.reset();
-        TestContext base = new TestContext().config(4013, "push.host", 4014, ICON, 4021, autoStart);
-        service = ServiceController.of(new NotificationIntentService() {
-            @Override
-            public Context getBaseContext() {
-                return base;
-            }
-        }, null).create().get();
+        AssetConfig.getInstance(new TestContext().config(4013, "push.host", 4014, ICON, 4021, autoStart));
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
         process.pid = Process.myPid();
         process.importance = importance;
         shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
     }
 
+    /** Delivers a message as the push system does: its data as the extras of the started intent. */
     private void receive(String id, int... skip) {
-        Map<String, String> data = new HashMap<>();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT");
         for (int key = 524; key <= 527; key++) {
-            data.put(StringTable.get(key), key == 524 ? id : "v" + key);
+            message.putExtra(StringTable.get(key), key == 524 ? id : "v" + key);
         }
         for (int key : skip) {
-            data.remove(StringTable.get(key));
+            message.removeExtra(StringTable.get(key));
         }
-        service.onMessageReceived(new RemoteMessage(data));
+        Robolectric.buildService(NotificationIntentService.class, message).create().startCommand(0, 1);
     }
 
     @Test
