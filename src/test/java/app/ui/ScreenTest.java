@@ -115,13 +115,11 @@ public class ScreenTest {
     @Test
     public void copiesAreIndependent() {
         TextStyle style = new TextStyle();
-        style.setFontName("serif");
         TextStyle copy = style.copy();
         copy.getColor().setRed(9);
         copy.setSize(20);
         assertEquals(0, style.getColor().getRed());
         assertEquals(12, style.getSize());
-        assertEquals("serif", copy.getText());
 
         // copyFrom writes into the existing color, which a sharer sees
         Color2 shared = new Color2();

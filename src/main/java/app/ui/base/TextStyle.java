@@ -13,7 +13,7 @@ public class TextStyle implements ConnectionStatus {
     private Color2 color;
 
     public void setFontName(String fontName) {
-        this.text = fontName;
+        this.fontName = fontName;
     }
 
     public void setSize(int size) {

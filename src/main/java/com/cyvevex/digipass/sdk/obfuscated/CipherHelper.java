@@ -72,7 +72,7 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
     private static byte[] transformChallenge(EngineState state, String sessionId, boolean encrypt) throws Exception {
         byte[] sessionKey = deriveKey(state, sessionId);
         byte[] iv = encrypt ? state.responseState.iv : state.responseState.encKey;
-        byte[] result = runCipher(false, sessionKey, iv, (byte) 2);
+        byte[] result = runCipher(encrypt, sessionKey, iv, (byte) 2);
         // The derived key is wiped once the cipher call has returned, so it is not held past this
         // call.
         CryptoUtils.wipe(sessionKey);

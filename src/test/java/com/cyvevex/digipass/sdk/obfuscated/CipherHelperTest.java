@@ -142,7 +142,7 @@ public class CipherHelperTest {
     }
 
     @Test
-    public void challengesAreDecryptedWithTheDerivedSessionKey() throws Exception {
+    public void challengesAreEncryptedAndDecryptedWithTheDerivedSessionKey() throws Exception {
         EngineState state = new EngineState();
         Arrays.fill(state.responseState.seedKey, (byte) 7);
         Arrays.fill(state.responseState.iv, (byte) 1);
@@ -153,8 +153,9 @@ public class CipherHelperTest {
         assertFalse(Arrays.equals(key, CipherHelper.deriveKey(state, "s2")));
 
         Cipher aes = Cipher.getInstance("AES/ECB/NoPadding");
-        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
         assertArrayEquals(aes.doFinal(state.responseState.iv), CipherHelper.encryptChallenge(state, "s1"));
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
         assertArrayEquals(aes.doFinal(state.responseState.encKey), CipherHelper.decryptChallenge(state, "s1"));
 
         state.responseState.seedKey[0] = 8;

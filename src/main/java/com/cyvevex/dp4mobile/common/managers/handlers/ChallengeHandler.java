@@ -779,7 +779,7 @@ public class ChallengeHandler extends ActionHandler {
 
 			if(fields.containsKey(Strings.get(715))) 
 			{
-				normalizedFields.put(new Integer(7), fields.get(Strings.get(716)));
+				normalizedFields.put(new Integer(7), fields.get(Strings.get(715)));
 				count = 8;			
 			}	
 		}

@@ -293,6 +293,20 @@ public class FlowHandlersTest {
     }
 
     @Test
+    public void theEighthPositionsScannedValueIsReadUnderItsOwnKey() {
+        DisplayConfig display = display("scan", true, new int[8], new int[] { 9, 9, 9, 9, 9, 9, 9, 1 });
+        display.getPages()[7].setValue(1);
+        display.putMark(Strings.get(717), "bad fields");
+        screens.state = 17;
+        String data = Strings.get(715) + "=a&" + Strings.get(716) + "=too long&";
+        screens.inputs.put(12, data);
+        screens.inputs.put(15, String.valueOf(data.length()));
+        new ChallengeHandler(screens, 0).onAction(1);
+        // the value under the eighth key passes its length limit and the local flow runs
+        assertTrue(screens.shows("scan"));
+    }
+
+    @Test
     public void eventNineGoesHomeAndEventTwentyNineShowsAFailedCompletion() {
         display("pay", true, new int[0], new int[0]);
         ChallengeHandler handler = new ChallengeHandler(screens, 0);

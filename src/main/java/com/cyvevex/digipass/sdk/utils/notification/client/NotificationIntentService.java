@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
@@ -90,8 +91,10 @@ public class NotificationIntentService extends FirebaseMessagingService {
                 postNotification(context, id, notification);
             }
         } catch (NotificationException exception) {
+            // the notification is not shown; the error is reported in the log
+            Log.w(NotificationIntentService.class.getSimpleName(), exception);
             if (exception.getErrorCode() == -5450) {
-                // only the cause is read; the error is not handled further
+                // only the cause is read
                 exception.getCause();
             }
         }

@@ -98,7 +98,7 @@ public class NotificationRegistrar {
         if (network != null) {
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
 
-            result = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            result = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         }
 
         return result;
