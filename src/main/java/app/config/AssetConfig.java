@@ -46,10 +46,10 @@ public class AssetConfig {
             serverHost = properties.getProperty(v.a(4013));
             // Every configuration problem below throws the same code, -5459, so callers cannot
             // tell which key failed.
-            if (ConnectionStatus.isEmpty(serverHost)) throw new NotificationException(-5459);
+            if (StringUtils.isEmpty(serverHost)) throw new NotificationException(-5459);
 
             String iconName = properties.getProperty(v.a(4014));
-            if (ConnectionStatus.isEmpty(iconName)) throw new NotificationException(-5459);
+            if (StringUtils.isEmpty(iconName)) throw new NotificationException(-5459);
             if (!iconName.endsWith(fileSuffix)) throw new NotificationException(-5459);
             // Drops exactly four trailing characters before the lookup. For example, a
             // 12-character name becomes an 8-character resource name.
@@ -62,7 +62,7 @@ public class AssetConfig {
             String logoName = properties.getProperty(v.a(4015));
             // The logo is optional and logoResId stays 0 when it is absent. A logo name that is
             // given but cannot be resolved is still an error.
-            if (!ConnectionStatus.isEmpty(logoName)) {
+            if (!StringUtils.isEmpty(logoName)) {
                 if (!logoName.endsWith(fileSuffix)) throw new NotificationException(-5459);
                 logoName = logoName.substring(0, logoName.length() - 4);
                 logoResId = context.getResources().getIdentifier(logoName, resourceType, context.getPackageName());
@@ -72,7 +72,7 @@ public class AssetConfig {
             // The tint is optional and stays 0 when absent. Color.parseColor throws
             // IllegalArgumentException for an unknown colour, which is mapped to -5459.
             String tintColorName = properties.getProperty(v.a(4016));
-            if (!ConnectionStatus.isEmpty(tintColorName)) {
+            if (!StringUtils.isEmpty(tintColorName)) {
                 try {
                     tintColor = Color.parseColor(tintColorName);
                 } catch (IllegalArgumentException e) {
@@ -81,7 +81,7 @@ public class AssetConfig {
             }
 
             String titleName = properties.getProperty(v.a(4017));
-            if (!ConnectionStatus.isEmpty(titleName)) {
+            if (!StringUtils.isEmpty(titleName)) {
                 // The title may name a string resource or be literal text. When no resource
                 // matches, the raw value is shown as the title.
                 int titleResId = context.getResources().getIdentifier(titleName, v.a(4018), context.getPackageName());
@@ -97,7 +97,7 @@ public class AssetConfig {
             // Stored as read from the file, so it may be null.
             subtitle = properties.getProperty(v.a(4020));
             String tempAutoStart = properties.getProperty(v.a(4021));
-            if (!ConnectionStatus.isEmpty(tempAutoStart)) {
+            if (!StringUtils.isEmpty(tempAutoStart)) {
                 try {
                     // Boolean.parseBoolean gives true only for "true", ignoring case. Any other
                     // text gives false.

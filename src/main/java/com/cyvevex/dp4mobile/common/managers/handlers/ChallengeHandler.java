@@ -667,7 +667,7 @@ public class ChallengeHandler extends ActionHandler {
 	private void raiseEntryError(String message, Map.Entry<Integer, String> error)
 		throws FlowException
 	{
-		if(app.config.ConnectionStatus.isEmpty(error.getValue()))
+		if(app.config.StringUtils.isEmpty(error.getValue()))
 		{
 			// throw FlowException with the default message							
 			throw new FlowException(Strings.get(705), message);

@@ -65,7 +65,7 @@ public class NameEditHandler extends ActionHandler {
 			// The name is trimmed before the empty check and stored trimmed: "  Main " becomes
 			// "Main".
 			String name = callback.getInput(13).trim();
-			if(app.config.ConnectionStatus.isEmpty(name))
+			if(app.config.StringUtils.isEmpty(name))
 			{
 				// throw FlowException for empty name
 				String code = Strings.get(608);

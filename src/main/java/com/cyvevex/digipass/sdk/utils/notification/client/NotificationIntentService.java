@@ -20,7 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.cyvevex.digipass.sdk.utils.notification.client.exception.NotificationException;
 
 import app.config.AssetConfig;
-import app.config.ConnectionStatus;
+import app.config.StringUtils;
 
 import java.util.Map;
 import java.util.UUID;
@@ -52,7 +52,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
         boolean highPriority = StringTable.get(529).equals(notificationPriority);
         int notificationId;
 
-        if (ConnectionStatus.isEmpty(id)) {
+        if (StringUtils.isEmpty(id)) {
             notificationId = generateNotificationId();
         } else {
             notificationId = Integer.parseInt(id);

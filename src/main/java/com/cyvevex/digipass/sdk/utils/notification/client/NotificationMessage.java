@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 
 import com.cyvevex.digipass.sdk.utils.notification.client.exception.NotificationException;
 
-import app.config.ConnectionStatus;
+import app.config.StringUtils;
 
 import strings.StringTable;
 
@@ -13,7 +13,7 @@ public class NotificationMessage {
 
     public String build() throws NotificationException {
 
-        if (ConnectionStatus.isEmpty(token)) {
+        if (StringUtils.isEmpty(token)) {
             throw new NotificationException(-5453);
         }
 
@@ -31,7 +31,7 @@ public class NotificationMessage {
         }
 
         int fcmLen = bytes.length;
-        String encodedFcmToken = ConnectionStatus.encode(bytes);
+        String encodedFcmToken = StringUtils.encode(bytes);
 
         stringBuilder.append(String.format(StringTable.get(3032), (byte) 2, fcmLen));
         stringBuilder.append(encodedFcmToken);

@@ -5,8 +5,8 @@ import com.cyvevex.digipass.sdk.utils.utilities.CryptoUtils;
 /**
  * String helpers of the notification client.
  */
-public final class ConnectionStatus {
-    private ConnectionStatus() {
+public final class StringUtils {
+    private StringUtils() {
     }
 
     public static boolean isEmpty(String s) {
