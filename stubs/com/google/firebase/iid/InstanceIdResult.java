@@ -1,4 +1,4 @@
-/* Stand-in for Firebase's InstanceIdResult: a() gives the registration token. */
+/* Stand-in for Firebase's InstanceIdResult: getToken() gives the registration token. */
 package com.google.firebase.iid;
 
 public class InstanceIdResult {
@@ -8,7 +8,7 @@ public class InstanceIdResult {
         this.token = token;
     }
 
-    public String a() {
+    public String getToken() {
         return token;
     }
 }

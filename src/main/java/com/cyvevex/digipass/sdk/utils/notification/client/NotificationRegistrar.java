@@ -66,7 +66,7 @@ public class NotificationRegistrar {
                 String recentToken;
 
                 try {
-                    recentToken = task.getResult().a();
+                    recentToken = task.getResult().getToken();
                 } catch (NullPointerException and) {
                     notifyInterface.onError(new NotificationException(-5461));
                     return;
