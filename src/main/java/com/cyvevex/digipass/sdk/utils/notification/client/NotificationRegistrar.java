@@ -67,7 +67,7 @@ public class NotificationRegistrar {
 
                 try {
                     recentToken = task.getResult().getToken();
-                } catch (NullPointerException and) {
+                } catch (NullPointerException e) {
                     notifyInterface.onError(new NotificationException(-5461));
                     return;
                 }
