@@ -8,6 +8,7 @@ package com.google.firebase.iid;
 
 import android.app.ActivityThread;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -27,7 +28,7 @@ public class FirebaseInstanceId {
         if (application == null) {
             return Task.forException(new IllegalStateException("no application to keep the token"));
         }
-        SharedPreferences preferences = application.getSharedPreferences(FirebaseInstanceId.class.getName(), 0);
+        SharedPreferences preferences = application.getSharedPreferences(FirebaseInstanceId.class.getName(), Context.MODE_PRIVATE);
         String token = preferences.getString(KEY, null);
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "");
