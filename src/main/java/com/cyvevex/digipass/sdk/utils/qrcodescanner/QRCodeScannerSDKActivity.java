@@ -54,7 +54,7 @@ public class QRCodeScannerSDKActivity extends Activity implements ImageScannerCa
 
                 if (lensFacing == CameraCharacteristics.LENS_FACING_BACK) {
                     if (supportedHardwareLevel == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL ||
-                            (Build.VERSION.SDK_INT >= 24 &&
+                            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&
                                     supportedHardwareLevel == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_3)) {
                         return true;
                     }
