@@ -39,11 +39,11 @@ public class CameraScannerView extends ScannerView implements ImageReader.OnImag
     protected void start(SurfaceHolder holder) throws Exception {
         CameraManager manager = getContext().getSystemService(CameraManager.class);
         for (String id : manager.getCameraIdList()) {
-            CameraCharacteristics c = manager.getCameraCharacteristics(id);
-            Integer facing = c.get(CameraCharacteristics.LENS_FACING);
+            CameraCharacteristics characteristics = manager.getCameraCharacteristics(id);
+            Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
             if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
                 Size size = null;
-                for (Size s : c.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
+                for (Size s : characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
                         .getOutputSizes(ImageFormat.YUV_420_888)) {
                     int area = s.getWidth() * s.getHeight();
                     if (area <= MAX_AREA && (size == null || area > size.getWidth() * size.getHeight())) {

@@ -43,10 +43,10 @@ public class QRCodeScannerSDKActivity extends Activity implements ImageScannerCa
 
         try {
             for (String cameraId : cameraManager.getCameraIdList()) {
-                CameraCharacteristics c = cameraManager.getCameraCharacteristics(cameraId);
+                CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
 
-                Integer supportedHardwareLevel = c.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-                Integer lensFacing = c.get(CameraCharacteristics.LENS_FACING);
+                Integer supportedHardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+                Integer lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
 
                 if (lensFacing == null || supportedHardwareLevel == null) {
                     return false;
