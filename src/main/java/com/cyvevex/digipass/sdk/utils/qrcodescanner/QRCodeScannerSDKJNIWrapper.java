@@ -57,8 +57,7 @@ public class QRCodeScannerSDKJNIWrapper {
             length = (decrypted[0]<< 8) + (decrypted[1] & 0xFF);
         }
 
-        byte[] payload = Arrays.copyOfRange(decrypted, offset, length+offset);
-        return payload;
+        return Arrays.copyOfRange(decrypted, offset, length+offset);
     }
 
     public static String toHex(byte[] bytes) {

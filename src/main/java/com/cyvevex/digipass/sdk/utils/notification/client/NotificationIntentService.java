@@ -63,8 +63,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
         }
 
         if (title != null && msg != null && operationData != null) {
-            Context context = getBaseContext();
-            showNotification(context, notificationId, title, msg, operationData, getPackageName(), highPriority);
+            showNotification(getBaseContext(), notificationId, title, msg, operationData, getPackageName(), highPriority);
         }
     }
 
@@ -103,9 +102,8 @@ public class NotificationIntentService extends FirebaseMessagingService {
     private int getNotificationPriority(Context context) {
         int iconResId = AssetConfig.getInstance(context).getIconResId();
         int logoResId = AssetConfig.getInstance(context).getLogoResId();
-        int currentapiVersion = Build.VERSION.SDK_INT;
 
-        if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP && logoResId != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && logoResId != 0) {
             return logoResId;
         } else {
             return iconResId;
