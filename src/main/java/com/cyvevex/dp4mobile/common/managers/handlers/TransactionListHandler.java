@@ -59,7 +59,7 @@ public class TransactionListHandler extends ActionHandler {
 					else
 					{
 						// select the first remaining account
-						FlowController.getInstance().setCurrentItem((ProfileItem) ProfileManager.getAccountStore().getAccounts().getItems().get(0));
+						FlowController.getInstance().setCurrentItem(ProfileManager.getAccountStore().getAccounts().getItems().get(0));
 
 						// return to initiator
 						closeAndReturn();
