@@ -94,7 +94,7 @@ public class FlowHandlersTest {
         return JsonWriter.valueToJson(text);
     }
 
-    // Job 1: renaming the current account
+    // renaming the current account
     @Test
     public void renameTrimsSetsSavesAndReturnsHome() throws Exception {
         ProfileItem main = account("Main");
@@ -156,7 +156,7 @@ public class FlowHandlersTest {
         assertFalse(file.exists());
     }
 
-    // Job 2: deleting the current account
+    // deleting the current account
     @Test
     public void deleteMakesTheFirstAccountCurrentAndReturnsHome() throws Exception {
         ProfileItem first = account("First");
@@ -202,7 +202,7 @@ public class FlowHandlersTest {
         assertTrue(screens.shows("home"));
     }
 
-    // Job 3: challenge
+    // challenge
     private DisplayConfig display(String name, boolean authorized, int[] min, int[] max) {
         DisplayConfig display = new DisplayConfig();
         display.setName(name);
@@ -364,7 +364,7 @@ public class FlowHandlersTest {
         assertTrue(screens.shows("completion") && screens.last().contains("false"));
     }
 
-    // Job 4: sessions and authentication
+    // sessions and authentication
     @Test
     public void startSessionRunsTheStartTaskWithoutASessionAndResumesWithOne() {
         app.getRootScreen().addRow(Strings.get(611), "starting");
