@@ -362,14 +362,14 @@ public class ChallengeHandler extends ActionHandler {
 	}
 
 	/**
-	 * app is used as the activation token unless the PIN check replaces it. Abort is handled here;
+	 * activationValue is used as the activation token unless the PIN check replaces it. Abort is handled here;
 	 * any other FlowException goes to the caller.
 	 */
-	private void executeFlow(String app) 
+	private void executeFlow(String activationValue) 
 		throws FlowException
 	{
-		// initialize activation token as a provided app
-		String activationToken = app;
+		// initialize activation token as the provided value
+		String activationToken = activationValue;
 		
 		// key of the label passed to the offline checks
 		String labelKey = Strings.get(688);
@@ -464,7 +464,7 @@ public class ChallengeHandler extends ActionHandler {
 				fields = null;
 			}
 
-			// Runs only when a PIN is required and no session is active; otherwise app stays the
+			// Runs only when a PIN is required and no session is active; otherwise activationValue stays the
 			// token.
 			if(Items.isPinRequired() && !SessionState.isActive())
 			{
