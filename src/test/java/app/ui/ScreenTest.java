@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import app.ui.base.BaseScreen;
-import app.ui.base.Color2;
+import app.ui.base.Color;
 import app.ui.base.Mark;
 import app.ui.base.TextStyle;
 import app.ui.model.TextEntry;
@@ -122,15 +122,15 @@ public class ScreenTest {
         assertEquals(12, style.getSize());
 
         // copyFrom writes into the existing color, which a sharer sees
-        Color2 shared = new Color2();
+        Color shared = new Color();
         TextStyle target = new TextStyle(shared);
         target.copyFrom(copy);
         assertSame(shared, target.getColor());
         assertEquals(9, shared.getRed());
         assertEquals(20, target.getSize());
 
-        Color2 color = new Color2(1, 2, 3);
-        Color2 colorCopy = color.copy();
+        Color color = new Color(1, 2, 3);
+        Color colorCopy = color.copy();
         colorCopy.setBlue(7);
         assertEquals(3, color.getBlue());
         assertEquals(2, colorCopy.getGreen());

@@ -10,7 +10,7 @@ public class TextStyle implements ConnectionStatus {
     private boolean italic;
     private boolean underline;
     private int spacing;
-    private Color2 color;
+    private Color color;
 
     public void setFontName(String fontName) {
         this.fontName = fontName;
@@ -52,7 +52,7 @@ public class TextStyle implements ConnectionStatus {
         this.italic = italic;
     }
 
-    public Color2 getColor() {
+    public Color getColor() {
         return this.color;
     }
 
@@ -64,7 +64,7 @@ public class TextStyle implements ConnectionStatus {
         return this.spacing;
     }
 
-    public void setColor(Color2 color) {
+    public void setColor(Color color) {
         this.color = color;
     }
 
@@ -89,7 +89,7 @@ public class TextStyle implements ConnectionStatus {
      * Stores the given color itself, not a copy, so outside changes to it show through this style.
      * copy and copyFrom dereference color, so it must not be null.
      */
-    public TextStyle(Color2 color) {
+    public TextStyle(Color color) {
         this.size = 12;
         this.bold = false;
         this.italic = false;
@@ -107,11 +107,11 @@ public class TextStyle implements ConnectionStatus {
         this.italic = false;
         this.underline = false;
         this.spacing = 4;
-        this.color = new Color2();
+        this.color = new Color();
     }
 
     /**
-     * Writes the source's color values into this style's existing Color2 instead of swapping the
+     * Writes the source's color values into this style's existing Color instead of swapping the
      * reference. Anything sharing that object sees the change.
      */
     public void copyFrom(TextStyle source) {

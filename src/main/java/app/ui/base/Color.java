@@ -2,7 +2,7 @@ package app.ui.base;
 
 import app.sld.Provider;
 
-public class Color2 implements Provider {
+public class Color implements Provider {
     private int red;
     private int green;
     private int blue;
@@ -23,8 +23,8 @@ public class Color2 implements Provider {
         return this.red;
     }
 
-    public Color2 copy() {
-        return new Color2(this.red, this.green, this.blue);
+    public Color copy() {
+        return new Color(this.red, this.green, this.blue);
     }
 
     public int getBlue() {
@@ -39,7 +39,7 @@ public class Color2 implements Provider {
      * Copies the values, not the reference, so both colors stay independent. A null source throws
      * NullPointerException.
      */
-    public void copyFrom(Color2 source) {
+    public void copyFrom(Color source) {
         this.red = source.red;
         this.green = source.green;
         this.blue = source.blue;
@@ -48,14 +48,14 @@ public class Color2 implements Provider {
     /**
      * Default components are red 0, green 85 and blue 150.
      */
-    public Color2() {
+    public Color() {
         this(0, 85, 150);
     }
 
     /**
      * No range check: any int is stored as given.
      */
-    public Color2(int red, int green, int blue) {
+    public Color(int red, int green, int blue) {
         this.red = red;
         this.green = green;
         this.blue = blue;
