@@ -3,7 +3,7 @@ package app.ui.base;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import app.core.ui.form.page.sld.ConnectionStatus;
+import app.core.ui.form.page.sld.PagePart;
 import app.sld.Provider;
 import app.core.ui.form.page.sld.roles.Headed;
 import app.core.ui.form.page.sld.roles.Marked;
@@ -17,7 +17,7 @@ import strings.StringTable;
  * Holds named groups, marks, tables, badges and rows, each in its own map. One name may appear in
  * several maps without clashing.
  */
-public class BaseScreen implements ConnectionStatus, Provider, Named, Headed, Tabled, Marked, Rowed {
+public class BaseScreen implements PagePart, Provider, Named, Headed, Tabled, Marked, Rowed {
     private String name;
     private String caption;
     private Header header;

@@ -1,8 +1,8 @@
 package app.ui.base;
 
-import app.core.ui.form.page.sld.ConnectionStatus;
+import app.core.ui.form.page.sld.PagePart;
 
-public class TextStyle implements ConnectionStatus {
+public class TextStyle implements PagePart {
     private String fontName;
     private String text;
     private int size;

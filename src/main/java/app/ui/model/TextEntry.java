@@ -1,10 +1,10 @@
 package app.ui.model;
 
-import app.core.ui.form.page.sld.ConnectionStatus;
+import app.core.ui.form.page.sld.PagePart;
 
 import strings.StringTable;
 
-public class TextEntry implements ConnectionStatus {
+public class TextEntry implements PagePart {
     private String label;
     private String hint;
     private int kind;
