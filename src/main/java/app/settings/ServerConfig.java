@@ -2,7 +2,6 @@ package app.settings;
 
 import app.sld.Provider;
 import app.ui.base.BaseScreen;
-import app.ui.base.TextStyle;
 import app.ui.model.TextEntry;
 
 import strings.StringPool;
@@ -75,14 +74,10 @@ public class ServerConfig extends BaseScreen {
 
 
         // Four tables get the Provider.Defaults styles. The table added after them takes no style.
-        TextStyle dStyle = Provider.Defaults.DEFAULT_STYLE;
-        addStyledTable(StringPool.get(383), dStyle);
-        TextStyle varStyle = Provider.Defaults.VARIABLE_STYLE;
-        addStyledTable(StringPool.get(384), varStyle);
-        TextStyle custStyle = Provider.Defaults.CUSTOM_STYLE;
-        addStyledTable(StringPool.get(385), custStyle);
-        TextStyle breakStyle = Provider.Defaults.BREAK_STYLE;
-        addStyledTable(StringPool.get(386), breakStyle);
+        addStyledTable(StringPool.get(383), Provider.Defaults.DEFAULT_STYLE);
+        addStyledTable(StringPool.get(384), Provider.Defaults.VARIABLE_STYLE);
+        addStyledTable(StringPool.get(385), Provider.Defaults.CUSTOM_STYLE);
+        addStyledTable(StringPool.get(386), Provider.Defaults.BREAK_STYLE);
         addTable(StringPool.get(387));
         addRow(StringPool.get(388), StringPool.get(389));
         addRow(StringPool.get(390), StringPool.get(391));
