@@ -26,9 +26,9 @@ public final class GalmetiaParser {
         List<SugarUnit> units = new LinkedList<SugarUnit>();
         for (int i = 0; i < size; i++) {
             if (i == size - 1)
-                units.add(SugarUnit.parse(name.substring(((Integer) index.get(i)).intValue()), notation));
+                units.add(SugarUnit.parse(name.substring(index.get(i).intValue()), notation));
             else
-                units.add(SugarUnit.parse(name.substring(((Integer) index.get(i)).intValue(), ((Integer) index.get(i + 1)).intValue()), notation));
+                units.add(SugarUnit.parse(name.substring(index.get(i).intValue(), index.get(i + 1).intValue()), notation));
 
         }
 
@@ -40,16 +40,14 @@ public final class GalmetiaParser {
             throw new GlycanException(-4841);
         }
         Matcher m = pattern.matcher(name);
-        List index = new LinkedList();
+        List<Integer> index = new LinkedList<Integer>();
         while (m.find()) {
             index.add(Integer.valueOf(m.start()));
         }
 
-        List units = splitUnits(name, notation, index);
+        List<SugarUnit> units = splitUnits(name, notation, index);
         // At least one match is required; with none, the list is empty and get(0) throws
         // IndexOutOfBoundsException. The first unit's family is applied to every residue.
-        SugarUnit firstUnit = (SugarUnit) units.get(0);
-
-        return new Oligosaccharide(units, firstUnit.getFamily(), notation);
+        return new Oligosaccharide(units, units.get(0).getFamily(), notation);
     }
 }

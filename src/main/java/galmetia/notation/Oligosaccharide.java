@@ -59,8 +59,8 @@ public class Oligosaccharide implements Disaccharide.Galmetia {
         return buffer.toString();
     }
 
-    public static Oligosaccharide parse(String name, int notetionIndex) throws GlycanException {
-        return GalmetiaParser.parse(name, notetionIndex);
+    public static Oligosaccharide parse(String name, int notation) throws GlycanException {
+        return GalmetiaParser.parse(name, notation);
     }
 
     public static boolean hasMultipleUnits(String name) {
