@@ -28,17 +28,17 @@ public class Disaccharide {
 
     @Override
     public String toString() {
-        String s1 = StringPool.get(4066);
-        String s2 = StringPool.get(4066);
+        String firstText = StringPool.get(4066);
+        String secondText = StringPool.get(4066);
         if (first != null)
-            s1 = first.toString();
+            firstText = first.toString();
         if (second != null)
-            s2 = second.toString();
-        String s = s1;
+            secondText = second.toString();
+        String text = firstText;
         // A null half renders as pool string 4066. The separator and second part are added only
         // when the second part prints as non-empty.
-        if (s2.length() != 0)
-            s = s + StringPool.get(4067) + s2;
-        return s;
+        if (secondText.length() != 0)
+            text = text + StringPool.get(4067) + secondText;
+        return text;
     }
 }
