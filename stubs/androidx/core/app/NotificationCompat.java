@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx.core's NotificationCompat (shrunk member names, as the callers use them):
- * a Builder and a BigTextStyle over the framework's Notification.Builder.
+ * Stand-in for androidx.core's NotificationCompat: a Builder and a BigTextStyle over the framework's
+ * Notification.Builder.
  */
 package androidx.core.app;
 
@@ -26,97 +26,97 @@ public final class NotificationCompat {
         }
 
         /** Auto-cancel. */
-        public Builder a(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
         /** Local only. */
-        public Builder b(boolean localOnly) {
+        public Builder setLocalOnly(boolean localOnly) {
             builder.setLocalOnly(localOnly);
             return this;
         }
 
         /** Title. */
-        public Builder b(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
         /** Text. */
-        public Builder a(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
         /** Ticker. */
-        public Builder c(CharSequence ticker) {
+        public Builder setTicker(CharSequence ticker) {
             builder.setTicker(ticker);
             return this;
         }
 
         /** Small icon. */
-        public Builder e(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
         /** Priority. */
-        public Builder d(int priority) {
+        public Builder setPriority(int priority) {
             builder.setPriority(priority);
             return this;
         }
 
         /** Defaults. */
-        public Builder b(int defaults) {
+        public Builder setDefaults(int defaults) {
             builder.setDefaults(defaults);
             return this;
         }
 
         /** Colour. */
-        public Builder a(int color) {
+        public Builder setColor(int color) {
             builder.setColor(color);
             return this;
         }
 
         /** When. */
-        public Builder a(long when) {
+        public Builder setWhen(long when) {
             builder.setWhen(when);
             return this;
         }
 
         /** Sound. */
-        public Builder a(Uri sound) {
+        public Builder setSound(Uri sound) {
             builder.setSound(sound);
             return this;
         }
 
         /** Content intent. */
-        public Builder a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
         /** Action. */
-        public Builder a(int icon, CharSequence title, PendingIntent intent) {
+        public Builder addAction(int icon, CharSequence title, PendingIntent intent) {
             builder.addAction(icon, title, intent);
             return this;
         }
 
         /** Channel id. */
-        public Builder a(String channelId) {
+        public Builder setChannelId(String channelId) {
             builder.setChannelId(channelId);
             return this;
         }
 
         /** Style. */
-        public Builder a(BigTextStyle style) {
+        public Builder setStyle(BigTextStyle style) {
             builder.setStyle(style.style);
             return this;
         }
 
         /** Builds the notification. */
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }
@@ -125,7 +125,7 @@ public final class NotificationCompat {
         final Notification.BigTextStyle style = new Notification.BigTextStyle();
 
         /** Big text. */
-        public BigTextStyle a(CharSequence text) {
+        public BigTextStyle bigText(CharSequence text) {
             style.bigText(text);
             return this;
         }

@@ -1,4 +1,7 @@
-/* Stand-in for androidx.fragment's FragmentActivity: an Activity whose c() gives its fragment manager. */
+/*
+ * Stand-in for androidx.fragment's FragmentActivity: an Activity whose getSupportFragmentManager() gives
+ * its fragment manager.
+ */
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -6,7 +9,7 @@ import android.app.Activity;
 public class FragmentActivity extends Activity {
 
     /** The fragment manager, over the framework's. */
-    public h c() {
-        return new h(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 }

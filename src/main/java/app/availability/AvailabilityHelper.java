@@ -5,7 +5,6 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.FragmentManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -21,14 +20,13 @@ import android.util.TypedValue;
 
 import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.h;
 
 import com.google.android.gms.common.api.GoogleApiActivity;
-import com.google.android.gms.common.internal.d_2;
-import com.google.android.gms.common.internal.e_2;
-import com.google.android.gms.common.internal.r;
-import com.google.android.gms.common.util.i;
-import com.google.android.gms.common.util.l;
+import com.google.android.gms.common.internal.ConnectionErrorMessages;
+import com.google.android.gms.common.internal.DialogRedirect;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import app.platform.os.SafeHandler;
 import app.res.Drawables;
@@ -79,7 +77,8 @@ public class AvailabilityHelper extends BaseAvailability {
     public Dialog createErrorDialog(final Activity activity, final int errorCode,
             final int requestCode, final DialogInterface.OnCancelListener cancelListener) {
         return buildErrorDialog(activity, errorCode,
-                e_2.a(activity, this.createResolutionIntent(activity, errorCode, StringDecoder.decode(931)),
+                DialogRedirect.getInstance(activity,
+                        this.createResolutionIntent(activity, errorCode, StringDecoder.decode(931)),
                         requestCode),
                 cancelListener);
     }
@@ -116,7 +115,7 @@ public class AvailabilityHelper extends BaseAvailability {
         PendingIntent pendingIntent = this.getResolutionPendingIntent(context, connectionStatus);
         if (pendingIntent != null) {
             this.postNotification(context, connectionStatus.getErrorCode(), null,
-                    GoogleApiActivity.a(context, pendingIntent, requestCode));
+                    GoogleApiActivity.newPendingIntent(context, pendingIntent, requestCode));
             return true;
         }
         return false;
@@ -168,7 +167,7 @@ public class AvailabilityHelper extends BaseAvailability {
      * left out when their text lookups return null.
      */
     public static Dialog buildErrorDialog(final Context context, final int errorCode,
-            final e_2 clickListener, final DialogInterface.OnCancelListener cancelListener) {
+            final DialogRedirect clickListener, final DialogInterface.OnCancelListener cancelListener) {
 
         if (errorCode == 0) {
             return null;
@@ -189,16 +188,16 @@ public class AvailabilityHelper extends BaseAvailability {
         if (builder == null)
             builder = new AlertDialog.Builder(context);
 
-        builder.setMessage(d_2.b(context, errorCode));
+        builder.setMessage(ConnectionErrorMessages.getErrorMessage(context, errorCode));
 
         if (cancelListener != null)
             builder.setOnCancelListener(cancelListener);
 
-        String buttonText = d_2.a(context, errorCode);
+        String buttonText = ConnectionErrorMessages.getErrorDialogButtonMessage(context, errorCode);
         if (buttonText != null)
             builder.setPositiveButton(buttonText, clickListener);
 
-        String title = d_2.e(context, errorCode);
+        String title = ConnectionErrorMessages.getErrorTitle(context, errorCode);
         if (title != null)
             builder.setTitle(title);
 
@@ -210,12 +209,12 @@ public class AvailabilityHelper extends BaseAvailability {
         // Test FragmentActivity first, since it is also an Activity. Each kind of activity needs a
         // fragment type that matches its own fragment manager.
         if (activity instanceof FragmentActivity) {
-            h fm = ((FragmentActivity) activity).c();
-            ErrorDialogFragment.newInstance(dialog, onCancelListener).a(fm, tag);
+            ErrorDialogFragment.newInstance(dialog, onCancelListener)
+                    .show(((FragmentActivity) activity).getSupportFragmentManager(), tag);
             return;
         }
-        FragmentManager fragment = activity.getFragmentManager();
-        FrameworkErrorDialogFragment.newInstance(dialog, onCancelListener).show(fragment, tag);
+        FrameworkErrorDialogFragment.newInstance(dialog, onCancelListener)
+                .show(activity.getFragmentManager(), tag);
     }
 
     /**
@@ -231,48 +230,49 @@ public class AvailabilityHelper extends BaseAvailability {
                 return;
             }
 
-            String title = d_2.d(context, errorCode);
-            String text = d_2.c(context, errorCode);
+            String title = ConnectionErrorMessages.getErrorNotificationTitle(context, errorCode);
+            String text = ConnectionErrorMessages.getErrorNotificationMessage(context, errorCode);
             Resources resources = context.getResources();
             NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(StringDecoder.decode(929));
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-            builder.b(true);
-            builder.a(true);
-            builder.b(title);
+            builder.setLocalOnly(true);
+            builder.setAutoCancel(true);
+            builder.setContentTitle(title);
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-            style.a(text);
-            builder.a(style);
+            style.bigText(text);
+            builder.setStyle(style);
             // The two branches set the icon and attach the pending intent differently. In the
             // first branch it becomes either an action labelled "open on phone" or the plain
             // content intent.
-            if (i.b(context)) {
-                r.b(l.f());
-                builder.e(context.getApplicationInfo().icon);
-                builder.d(2);
-                if (i.c(context))
-                    builder.a(Drawables.common_full_open_on_phone, resources
+            if (DeviceProperties.isWearable(context)) {
+                Preconditions.checkState(PlatformVersion.isAtLeastKitKatWatch());
+                builder.setSmallIcon(context.getApplicationInfo().icon);
+                builder.setPriority(Notification.PRIORITY_MAX);
+                if (DeviceProperties.isWearableWithoutPlayStore(context))
+                    builder.addAction(Drawables.common_full_open_on_phone, resources
                             .getString(Strings.common_open_on_phone), pend);
                 else
-                    builder.a(pend);
+                    builder.setContentIntent(pend);
             } else {
-                builder.e(android.R.drawable.stat_sys_warning);
-                builder.c(resources.getString(Strings.common_google_play_services_notification_ticker));
-                builder.a(System.currentTimeMillis());
-                builder.a(pend);
-                builder.a((CharSequence) text);
+                builder.setSmallIcon(android.R.drawable.stat_sys_warning);
+                builder.setTicker(
+                        resources.getString(Strings.common_google_play_services_notification_ticker));
+                builder.setWhen(System.currentTimeMillis());
+                builder.setContentIntent(pend);
+                builder.setContentText(text);
             }
 
             // The default channel is created when missing. When only its name has changed, it is
             // passed to createNotificationChannel again, which updates an existing channel's name.
             // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
-            if (l.i()) {
-                r.b(l.i());
+            if (PlatformVersion.isAtLeastO()) {
+                Preconditions.checkState(PlatformVersion.isAtLeastO());
                 String notificationChannelId = this.getChannelId();
                 if (notificationChannelId == null) {
                     notificationChannelId = StringDecoder.decode(930);
                     NotificationChannel channel = notificationManager.getNotificationChannel(notificationChannelId);
-                    String channelName = d_2.b(context);
+                    String channelName = ConnectionErrorMessages.getDefaultNotificationChannelName(context);
                     if (channel == null) {
                         notificationManager.createNotificationChannel(
                                 new NotificationChannel(notificationChannelId, channelName, 4));
@@ -281,9 +281,9 @@ public class AvailabilityHelper extends BaseAvailability {
                         notificationManager.createNotificationChannel(channel);
                     }
                 }
-                builder.a(notificationChannelId);
+                builder.setChannelId(notificationChannelId);
             }
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             // Codes 1, 2 and 3 share id 10436, so a newer one of these replaces the older. Every
             // other code posts under 39789. Only codes 1 to 3 clear
             // PackageChecker.notificationShown.

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.h0;
-import com.google.android.gms.common.util.i;
+import com.google.android.gms.common.internal.ResolutionIntents;
+import com.google.android.gms.common.util.DeviceProperties;
 
 import app.availability.wrappers.PackageManagerWrapper;
 import strings.StringDecoder;
@@ -48,7 +48,8 @@ public class BaseAvailability {
 
     /**
      * Only codes 1, 2 and 3 yield an intent; everything else gets null. For codes 1 and 2, the
-     * report argument is added only when context is null or i.c(context) is false.
+     * report argument is added only when context is null or
+     * DeviceProperties.isWearableWithoutPlayStore(context) is false.
      */
     public Intent createResolutionIntent(Context context, final int error, String tag) {
 
@@ -57,12 +58,12 @@ public class BaseAvailability {
         if ((error != 1) && (error != 2)) {
             if (error != 3)
                 return null;
-            return h0.a(intentArg);
+            return ResolutionIntents.settingsPage(intentArg);
         }
 
-        if ((context == null) || (!i.c(context)))
-            return h0.a(intentArg, buildReport(context, tag));
-        return h0.a();
+        if ((context == null) || (!DeviceProperties.isWearableWithoutPlayStore(context)))
+            return ResolutionIntents.storePage(intentArg, buildReport(context, tag));
+        return ResolutionIntents.appStore();
     }
 
     public PendingIntent getErrorResolutionPendingIntent(final Context context,

@@ -5,9 +5,9 @@ import android.os.RemoteException;
 import android.os.StrictMode;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.m0;
-import com.google.android.gms.common.internal.n0;
-import com.google.android.gms.common.internal.r;
+import com.google.android.gms.common.internal.CertificateCheckService;
+import com.google.android.gms.common.internal.CertificateCheckServiceStub;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamite.DynamiteModule;
 
 import app.remote.ObjectWrapper;
@@ -18,7 +18,7 @@ import strings.StringDecoder;
  * set by init.
  */
 public final class CertificateCache {
-    private static volatile m0 sCertificateProvider;
+    private static volatile CertificateCheckService sCertificateProvider;
     private static Context sApplicationContext;
     final private static Object sLock = new Object();
 
@@ -42,16 +42,17 @@ public final class CertificateCache {
             // Double-checked locking: a volatile read outside the lock, then a recheck inside, so
             // the module loads only once.
             if (sCertificateProvider == null) {
-                r.a(sApplicationContext);
+                Preconditions.checkNotNull(sApplicationContext);
                 synchronized (sLock) {
                     if (sCertificateProvider == null) {
-                        sCertificateProvider = n0.a(DynamiteModule
-                                .a(sApplicationContext, DynamiteModule.j, StringDecoder.decode(1561))
-                                .a(StringDecoder.decode(1562)));
+                        sCertificateProvider = CertificateCheckServiceStub.asInterface(DynamiteModule
+                                .load(sApplicationContext, DynamiteModule.VERSION_POLICY,
+                                        StringDecoder.decode(1561))
+                                .instantiate(StringDecoder.decode(1562)));
                     }
                 }
             }
-        } catch (DynamiteModule.a_2 loadException) {
+        } catch (DynamiteModule.LoadingException loadException) {
             // On a load failure the field stays null, so the next call tries to load again.
             Log.e(StringDecoder.decode(1566), StringDecoder.decode(1567), loadException);
             String str = StringDecoder.decode(1568);
@@ -61,13 +62,14 @@ public final class CertificateCache {
                     loadException);
         }
 
-        r.a(sApplicationContext);
+        Preconditions.checkNotNull(sApplicationContext);
 
         VerifyRequest request = new VerifyRequest(packageName, certificateHolder, isTrusted, isDebugBuild);
 
         boolean allowed;
         try {
-            allowed = sCertificateProvider.a(request, ObjectWrapper.wrap(sApplicationContext.getPackageManager()));
+            allowed = sCertificateProvider.isAllowed(request,
+                    ObjectWrapper.wrap(sApplicationContext.getPackageManager()));
         } catch (RemoteException e) {
             Log.e(StringDecoder.decode(1563), StringDecoder.decode(1564), e);
             return VerifyResult.failureWithCause(StringDecoder.decode(1565), e);

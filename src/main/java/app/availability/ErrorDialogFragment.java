@@ -4,17 +4,17 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.h;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.common.internal.r;
+import com.google.android.gms.common.internal.Preconditions;
 
 import strings.StringDecoder;
 
 /**
  * Support-library dialog fragment that shows a Dialog built before the fragment exists.
  */
-public class ErrorDialogFragment extends c_2 {
+public class ErrorDialogFragment extends DialogFragment {
     private Dialog dialog;
     private DialogInterface.OnCancelListener cancelListener;
 
@@ -28,7 +28,7 @@ public class ErrorDialogFragment extends c_2 {
         ErrorDialogFragment fragment = new ErrorDialogFragment();
         // The dialog's own listeners are cleared so that cancel and dismiss go through this
         // fragment. The caller's cancel listener is kept on the fragment instead.
-        Dialog checkedDialog = (Dialog) r.a(dialog, StringDecoder.decode(601));
+        Dialog checkedDialog = Preconditions.checkNotNull(dialog, StringDecoder.decode(601));
         checkedDialog.setOnCancelListener(null);
         checkedDialog.setOnDismissListener(null);
         fragment.dialog = checkedDialog;
@@ -39,11 +39,11 @@ public class ErrorDialogFragment extends c_2 {
     }
 
     @Override
-    public Dialog n(Bundle bundle) {
-        // After recreation through the empty constructor there is no dialog. h(false) is called
+    public Dialog onCreateDialog(Bundle bundle) {
+        // After recreation through the empty constructor there is no dialog. setShowsDialog(false) is called
         // and null is returned.
         if (this.dialog == null) {
-            this.h(false);
+            this.setShowsDialog(false);
         }
 
         return this.dialog;
@@ -57,8 +57,8 @@ public class ErrorDialogFragment extends c_2 {
     }
 
     @Override
-    public void a(h manager, String tag) {
-        super.a(manager, tag);
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 
 }

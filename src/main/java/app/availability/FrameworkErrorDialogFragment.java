@@ -5,7 +5,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.r;
+import com.google.android.gms.common.internal.Preconditions;
 
 import strings.StringDecoder;
 
@@ -20,7 +20,7 @@ public class FrameworkErrorDialogFragment extends DialogFragment {
     public static FrameworkErrorDialogFragment newInstance(Dialog dialog,
             DialogInterface.OnCancelListener cancelListener) {
         FrameworkErrorDialogFragment fragment = new FrameworkErrorDialogFragment();
-        Dialog checkedDialog = (Dialog) r.a(dialog, StringDecoder.decode(601));
+        Dialog checkedDialog = Preconditions.checkNotNull(dialog, StringDecoder.decode(601));
         checkedDialog.setOnCancelListener(null);
         checkedDialog.setOnDismissListener(null);
         fragment.dialog = checkedDialog;

@@ -11,12 +11,12 @@ import android.os.Bundle;
 import android.os.UserManager;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.p0;
-import com.google.android.gms.common.internal.r;
-import com.google.android.gms.common.util.i;
-import com.google.android.gms.common.util.l;
-import com.google.android.gms.common.util.o;
-import com.google.android.gms.common.util.s;
+import com.google.android.gms.common.internal.MetadataValueReader;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.util.UidVerifier;
+import com.google.android.gms.common.util.VersionCodes;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -70,7 +70,7 @@ public class PackageChecker {
     /**
      * The result is cached in static fields after the first call. If the lookup throws,
      * signatureChecked is still set in finally and isGoogleSigned keeps its last value. Returns
-     * true whenever i.a() is false, whatever the signature.
+     * true whenever DeviceProperties.isUserBuild() is false, whatever the signature.
      */
     public static boolean isPlayServicesTrusted(Context context) {
         if (!signatureChecked) {
@@ -92,17 +92,17 @@ public class PackageChecker {
                 signatureChecked = true;
             }
         }
-        return (isGoogleSigned) || (!i.a());
+        return (isGoogleSigned) || (!DeviceProperties.isUserBuild());
     }
 
     @TargetApi(18)
     public static boolean isUserRestricted(Context context) {
-        if (l.d()) {
+        if (PlatformVersion.isAtLeastJellyBeanMR2()) {
             UserManager manager = (UserManager) context.getSystemService(StringDecoder.decode(759));
             Bundle restrictions = manager.getApplicationRestrictions(context.getPackageName());
             if (restrictions != null) {
                 // True only when the restrictions bundle holds exactly the expected value for the
-                // key. A missing bundle or an unmet l.d() gives false.
+                // key. A missing bundle or an unmet PlatformVersion.isAtLeastJellyBeanMR2() gives false.
                 return StringDecoder.decode(761).equals(restrictions.getString(StringDecoder.decode(760)));
             }
         }
@@ -121,7 +121,7 @@ public class PackageChecker {
         // Skipped for one package name and when packageCheckDisabled is set. Otherwise a declared
         // version of 0, or one unequal to playServicesVersion, throws IllegalStateException.
         if ((!StringDecoder.decode(737).equals(packageName)) && (!packageCheckDisabled.get())) {
-            int declaredVersion = p0.b(context);
+            int declaredVersion = MetadataValueReader.getGooglePlayServicesVersion(context);
             if (declaredVersion == 0) {
                 throw new IllegalStateException(StringDecoder.decode(741));
             }
@@ -130,7 +130,9 @@ public class PackageChecker {
                         + StringDecoder.decode(739) + declaredVersion + StringDecoder.decode(740));
             }
         }
-        return checkVersionAndSignature(context, !i.c(context) && !i.d(context), minVersion);
+        return checkVersionAndSignature(context,
+                !DeviceProperties.isWearableWithoutPlayStore(context) && !DeviceProperties.isAuto(context),
+                minVersion);
     }
 
     @Deprecated
@@ -155,7 +157,7 @@ public class PackageChecker {
             int minVersion) {
         String packageName = StringDecoder.decode(742);
         String tag = StringDecoder.decode(743);
-        r.a(minVersion >= 0);
+        Preconditions.checkArgument(minVersion >= 0);
         PackageManager packageManager = context.getPackageManager();
         PackageInfo secondInfo = null;
         if (checkSecondPackage)
@@ -185,9 +187,10 @@ public class PackageChecker {
             Log.w(tag, StringDecoder.decode(747));
             return 9;
         }
-        // Both version numbers pass through s.a before comparing, so raw version codes are never
-        // compared directly.
-        if (s.a(packageInfo.versionCode) < s.a(minVersion)) {
+        // Both version numbers pass through VersionCodes.dropLastThreeDigits before comparing, so
+        // raw version codes are never compared directly.
+        if (VersionCodes.dropLastThreeDigits(packageInfo.versionCode)
+                < VersionCodes.dropLastThreeDigits(minVersion)) {
             int versionCode = packageInfo.versionCode;
             Log.w(tag, StringDecoder.decode(748) + minVersion + StringDecoder.decode(749) + versionCode);
             return 2;
@@ -210,7 +213,7 @@ public class PackageChecker {
     @Deprecated
     @TargetApi(19)
     public static boolean isPackageSupported(Context context, int uid, String packageName) {
-        return o.a(context, uid, packageName);
+        return UidVerifier.uidHasPackageName(context, uid, packageName);
     }
 
     @Deprecated
@@ -231,7 +234,7 @@ public class PackageChecker {
     @TargetApi(21)
     public static boolean isPackageEnabled(Context context, String packageName) {
         boolean isGooglePlayServices = packageName.equals(StringDecoder.decode(752));
-        if (l.g()) {
+        if (PlatformVersion.isAtLeastLollipop()) {
             List<PackageInstaller.SessionInfo> sessions;
             try {
                 sessions = context.getPackageManager()

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.r;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.availability.wrappers.PackageManagerWrapper;
 import strings.StringDecoder;
@@ -28,7 +28,7 @@ public class SignatureVerifier {
      * and ignore their context.
      */
     public static SignatureVerifier getInstance(Context context) {
-        r.a(context);
+        Preconditions.checkNotNull(context);
         synchronized (SignatureVerifier.class) {
             if (sInstance == null) {
                 CertificateCache.init(context);

@@ -27,7 +27,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.internal.ConnectionErrorMessages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,9 +137,9 @@ public class AvailabilityHelperTest {
             assertTrue(fragment.isInstance(activity.getFragmentManager().findFragmentByTag(d(933))));
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
-            assertEquals(d_2.b(activity, 2), shadowOf(dialog).getMessage().toString());
+            assertEquals(ConnectionErrorMessages.getErrorMessage(activity, 2), shadowOf(dialog).getMessage().toString());
             Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            assertEquals(d_2.a(activity, 2), button.getText().toString());
+            assertEquals(ConnectionErrorMessages.getErrorDialogButtonMessage(activity, 2), button.getText().toString());
             button.performClick();
             shadowOf(getMainLooper()).idle();
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();

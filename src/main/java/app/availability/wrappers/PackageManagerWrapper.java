@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.google.android.gms.common.util.o;
+import com.google.android.gms.common.util.UidVerifier;
 
 /**
  * The package manager calls the availability checks make.
@@ -32,6 +32,6 @@ public class PackageManagerWrapper {
     /** The package's info only when the uid owns the package; null otherwise. */
     public PackageInfo getPackageInfoForUid(String packageName, int flags, int uid)
             throws PackageManager.NameNotFoundException {
-        return o.a(context, uid, packageName) ? getPackageInfo(packageName, flags) : null;
+        return UidVerifier.uidHasPackageName(context, uid, packageName) ? getPackageInfo(packageName, flags) : null;
     }
 }

@@ -10,8 +10,8 @@ import android.content.Context;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.google.android.gms.common.internal.m0;
-import com.google.android.gms.common.internal.n0;
+import com.google.android.gms.common.internal.CertificateCheckService;
+import com.google.android.gms.common.internal.CertificateCheckServiceStub;
 
 import app.availability.CertificateHolder;
 import app.availability.KnownCertificates;
@@ -20,37 +20,38 @@ import app.remote.ObjectWrapper;
 
 public final class DynamiteModule {
     /** The version policy the caller names; the stand-in has a single module version. */
-    public static final Object j = new Object();
+    public static final Object VERSION_POLICY = new Object();
 
     private DynamiteModule() {
     }
 
     /** A module that could not be loaded. */
-    public static class a_2 extends Exception {
-        public a_2(String message) {
+    public static class LoadingException extends Exception {
+        public LoadingException(String message) {
             super(message);
         }
     }
 
-    public static DynamiteModule a(Context context, Object policy, String moduleId) throws a_2 {
+    public static DynamiteModule load(Context context, Object policy, String moduleId)
+            throws LoadingException {
         if (context == null) {
-            throw new a_2(moduleId);
+            throw new LoadingException(moduleId);
         }
         return new DynamiteModule();
     }
 
     /** The binder of the module's class. */
-    public IBinder a(String className) throws a_2 {
+    public IBinder instantiate(String className) throws LoadingException {
         return new CertificateModule();
     }
 
-    private static final class CertificateModule extends Binder implements m0 {
+    private static final class CertificateModule extends Binder implements CertificateCheckService {
         CertificateModule() {
-            attachInterface(this, n0.DESCRIPTOR);
+            attachInterface(this, CertificateCheckServiceStub.DESCRIPTOR);
         }
 
         @Override
-        public boolean a(VerifyRequest request, ObjectWrapper packageManager) {
+        public boolean isAllowed(VerifyRequest request, ObjectWrapper packageManager) {
             CertificateHolder[] known = KnownCertificates.CERTIFICATES;
             int count = request.trusted ? known.length : 1;
             for (int k = 0; k < count; k++) {

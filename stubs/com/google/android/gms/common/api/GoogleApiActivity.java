@@ -15,7 +15,7 @@ public class GoogleApiActivity extends Activity {
     private static final String RESOLUTION = "resolution";
     private static final String REQUEST_CODE = "request_code";
 
-    public static PendingIntent a(Context context, PendingIntent resolution, int requestCode) {
+    public static PendingIntent newPendingIntent(Context context, PendingIntent resolution, int requestCode) {
         Intent intent = new Intent(context, GoogleApiActivity.class)
                 .putExtra(RESOLUTION, resolution).putExtra(REQUEST_CODE, requestCode);
         return PendingIntent.getActivity(context, requestCode, intent,

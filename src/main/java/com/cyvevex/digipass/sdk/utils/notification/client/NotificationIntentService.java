@@ -144,29 +144,29 @@ public class NotificationIntentService extends FirebaseMessagingService {
             builder = new NotificationCompat.Builder(context);
         }
 
-        builder.b(-1);
+        builder.setDefaults(Notification.DEFAULT_ALL);
 
         if (highPriority) {
-            builder.d(Notification.PRIORITY_HIGH);
+            builder.setPriority(Notification.PRIORITY_HIGH);
         } else {
-            builder.d(Notification.PRIORITY_DEFAULT);
+            builder.setPriority(Notification.PRIORITY_DEFAULT);
         }
-        builder.e(getNotificationPriority(context));
-        builder.b(title);
-        builder.a(alarmSound);
+        builder.setSmallIcon(getNotificationPriority(context));
+        builder.setContentTitle(title);
+        builder.setSound(alarmSound);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.a(msg);
-        builder.a(bigTextStyle);
-        builder.a((CharSequence) msg);
+        bigTextStyle.bigText(msg);
+        builder.setStyle(bigTextStyle);
+        builder.setContentText(msg);
 
-        builder.a(AssetConfig.getInstance(context).getTintColor());
-        builder.a(true);
+        builder.setColor(AssetConfig.getInstance(context).getTintColor());
+        builder.setAutoCancel(true);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
-        return builder.a();
+        return builder.build();
     }
 
     private void postNotification(Context context, int id, Notification notification) {

@@ -1,18 +1,18 @@
 /*
- * Stand-in for Play services' error texts (shrunk name d_2): the dialog and notification wording for a
+ * Stand-in for Play services' ConnectionErrorMessages: the dialog and notification wording for a
  * status code, in plain English; null where a code has none.
  */
 package com.google.android.gms.common.internal;
 
 import android.content.Context;
 
-public final class d_2 {
+public final class ConnectionErrorMessages {
 
-    private d_2() {
+    private ConnectionErrorMessages() {
     }
 
     /** Dialog button. */
-    public static String a(Context context, int code) {
+    public static String getErrorDialogButtonMessage(Context context, int code) {
         switch (code) {
             case 1:
                 return "Install";
@@ -26,7 +26,7 @@ public final class d_2 {
     }
 
     /** Dialog message. */
-    public static String b(Context context, int code) {
+    public static String getErrorMessage(Context context, int code) {
         switch (code) {
             case 1:
                 return "This app needs Play services, which your device lacks.";
@@ -40,7 +40,7 @@ public final class d_2 {
     }
 
     /** Dialog title. */
-    public static String e(Context context, int code) {
+    public static String getErrorTitle(Context context, int code) {
         switch (code) {
             case 1:
                 return "Get Play services";
@@ -54,18 +54,18 @@ public final class d_2 {
     }
 
     /** Notification title. */
-    public static String d(Context context, int code) {
-        String title = e(context, code);
+    public static String getErrorNotificationTitle(Context context, int code) {
+        String title = getErrorTitle(context, code);
         return title != null ? title : "Play services error";
     }
 
     /** Notification text. */
-    public static String c(Context context, int code) {
-        return b(context, code);
+    public static String getErrorNotificationMessage(Context context, int code) {
+        return getErrorMessage(context, code);
     }
 
     /** Notification channel name. */
-    public static String b(Context context) {
+    public static String getDefaultNotificationChannelName(Context context) {
         return "Play services availability";
     }
 }

@@ -1,27 +1,27 @@
-/* Stand-in for Play services' precondition checks (shrunk name r): argument, state and null checks. */
+/* Stand-in for Play services' Preconditions: argument, state and null checks. */
 package com.google.android.gms.common.internal;
 
-public final class r {
+public final class Preconditions {
 
-    private r() {
+    private Preconditions() {
     }
 
     /** Argument check. */
-    public static void a(boolean condition) {
+    public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();
         }
     }
 
     /** State check. */
-    public static void b(boolean condition) {
+    public static void checkState(boolean condition) {
         if (!condition) {
             throw new IllegalStateException();
         }
     }
 
     /** Null check. */
-    public static <T> T a(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }
@@ -29,7 +29,7 @@ public final class r {
     }
 
     /** Null check with a message. */
-    public static <T> T a(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' certificate-check service interface (shrunk name m0). */
+/* Stand-in for Play services' certificate-check service interface. */
 package com.google.android.gms.common.internal;
 
 import android.os.IInterface;
@@ -7,8 +7,8 @@ import android.os.RemoteException;
 import app.availability.VerifyRequest;
 import app.remote.ObjectWrapper;
 
-public interface m0 extends IInterface {
+public interface CertificateCheckService extends IInterface {
 
     /** Whether the request's certificate is allowed. */
-    boolean a(VerifyRequest request, ObjectWrapper packageManager) throws RemoteException;
+    boolean isAllowed(VerifyRequest request, ObjectWrapper packageManager) throws RemoteException;
 }

@@ -1,30 +1,30 @@
-/* Stand-in for Play services' platform version checks (shrunk name l): is the platform at least a level. */
+/* Stand-in for Play services' PlatformVersion: is the platform at least a level. */
 package com.google.android.gms.common.util;
 
 import android.os.Build;
 
-public final class l {
+public final class PlatformVersion {
 
-    private l() {
+    private PlatformVersion() {
     }
 
     /** API 18 and up. */
-    public static boolean d() {
+    public static boolean isAtLeastJellyBeanMR2() {
         return Build.VERSION.SDK_INT >= 18;
     }
 
     /** API 20 and up. */
-    public static boolean f() {
+    public static boolean isAtLeastKitKatWatch() {
         return Build.VERSION.SDK_INT >= 20;
     }
 
     /** API 21 and up. */
-    public static boolean g() {
+    public static boolean isAtLeastLollipop() {
         return Build.VERSION.SDK_INT >= 21;
     }
 
     /** API 26 and up. */
-    public static boolean i() {
+    public static boolean isAtLeastO() {
         return Build.VERSION.SDK_INT >= 26;
     }
 }

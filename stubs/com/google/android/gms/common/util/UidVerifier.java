@@ -1,14 +1,14 @@
-/* Stand-in for Play services' uid utilities (shrunk name o): does a uid own a package. */
+/* Stand-in for Play services' UidVerifier: does a uid own a package. */
 package com.google.android.gms.common.util;
 
 import android.content.Context;
 
-public final class o {
+public final class UidVerifier {
 
-    private o() {
+    private UidVerifier() {
     }
 
-    public static boolean a(Context context, int uid, String packageName) {
+    public static boolean uidHasPackageName(Context context, int uid, String packageName) {
         String[] packages = context.getPackageManager().getPackagesForUid(uid);
         if (packages != null) {
             for (String name : packages) {

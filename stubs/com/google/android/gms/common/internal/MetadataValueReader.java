@@ -1,17 +1,17 @@
-/* Stand-in for Play services' manifest reader (shrunk name p0): the version the app declares in its meta-data. */
+/* Stand-in for Play services' MetadataValueReader: the version the app declares in its meta-data. */
 package com.google.android.gms.common.internal;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-public final class p0 {
+public final class MetadataValueReader {
 
-    private p0() {
+    private MetadataValueReader() {
     }
 
     /** The declared version, 0 when the manifest declares none. */
-    public static int b(Context context) {
+    public static int getGooglePlayServicesVersion(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

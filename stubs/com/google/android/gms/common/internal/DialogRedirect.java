@@ -1,5 +1,5 @@
 /*
- * Stand-in for Play services' dialog click listener (shrunk name e_2): a click starts the intent for
+ * Stand-in for Play services' DialogRedirect, a dialog click listener: a click starts the intent for
  * a result from the activity, then closes the dialog.
  */
 package com.google.android.gms.common.internal;
@@ -8,19 +8,19 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-public class e_2 implements DialogInterface.OnClickListener {
+public class DialogRedirect implements DialogInterface.OnClickListener {
     private final Activity activity;
     private final Intent intent;
     private final int requestCode;
 
-    private e_2(Activity activity, Intent intent, int requestCode) {
+    private DialogRedirect(Activity activity, Intent intent, int requestCode) {
         this.activity = activity;
         this.intent = intent;
         this.requestCode = requestCode;
     }
 
-    public static e_2 a(Activity activity, Intent intent, int requestCode) {
-        return new e_2(activity, intent, requestCode);
+    public static DialogRedirect getInstance(Activity activity, Intent intent, int requestCode) {
+        return new DialogRedirect(activity, intent, requestCode);
     }
 
     @Override

@@ -1,32 +1,32 @@
-/* Stand-in for Play services' device properties (shrunk name i): the build and device kind. */
+/* Stand-in for Play services' DeviceProperties: the build and device kind. */
 package com.google.android.gms.common.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-public final class i {
+public final class DeviceProperties {
 
-    private i() {
+    private DeviceProperties() {
     }
 
     /** A release (user) build. */
-    public static boolean a() {
+    public static boolean isUserBuild() {
         return "user".equals(Build.TYPE);
     }
 
     /** A watch. */
-    public static boolean b(Context context) {
+    public static boolean isWearable(Context context) {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH);
     }
 
     /** A watch that opens resolutions on its phone (one running standalone apps, API 24 and up). */
-    public static boolean c(Context context) {
-        return b(context) && Build.VERSION.SDK_INT >= 24;
+    public static boolean isWearableWithoutPlayStore(Context context) {
+        return isWearable(context) && Build.VERSION.SDK_INT >= 24;
     }
 
     /** A car, which has no app store of its own. */
-    public static boolean d(Context context) {
+    public static boolean isAuto(Context context) {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_AUTOMOTIVE);
     }
 }
