@@ -38,10 +38,10 @@ import strings.StringDecoder;
  * live in BaseAvailability and PackageChecker.
  */
 public class AvailabilityHelper extends BaseAvailability {
-    final private static AvailabilityHelper sInstance2 = new AvailabilityHelper();
+    final private static AvailabilityHelper sInstance = new AvailabilityHelper();
 
     public static AvailabilityHelper getInstance() {
-        return sInstance2;
+        return sInstance;
     }
 
     /**
@@ -287,12 +287,12 @@ public class AvailabilityHelper extends BaseAvailability {
             // Codes 1, 2 and 3 share id 10436, so a newer one of these replaces the older. Every
             // other code posts under 39789. Only codes 1 to 3 clear
             // PackageChecker.notificationShown.
-            int skip = 39789;
+            int notificationId = 39789;
             if (errorCode == 1 || errorCode == 2 || errorCode == 3) {
-                skip = 10436;
+                notificationId = 10436;
                 PackageChecker.notificationShown.set(false);
             }
-            notificationManager.notify(skip, notification);
+            notificationManager.notify(notificationId, notification);
             return;
         }
         this.scheduleRetry(context);

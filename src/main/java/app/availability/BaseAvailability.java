@@ -80,8 +80,7 @@ public class BaseAvailability {
         Intent intent = this.createResolutionIntent(context, errorCode, tag);
         if (intent == null)
             return null;
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
-        return PendingIntent.getActivity(context, requestCode, intent, 134217728);
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public int getApkVersion(Context context) {
