@@ -51,7 +51,7 @@ public class AvailabilityHelperTest {
     private final AvailabilityHelper helper = AvailabilityHelper.getInstance();
     private final ShadowPackageManager pm = shadowOf(ctx.getPackageManager());
 
-    private static String d(int index) {
+    private static String decoded(int index) {
         return StringDecoder.decode(index);
     }
 
@@ -98,18 +98,18 @@ public class AvailabilityHelperTest {
 
     @Test
     public void resolutionIntents() throws Exception {
-        String sep = d(961);
+        String sep = decoded(961);
         int version = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionCode;
         Uri store = helper.createResolutionIntent(ctx, 1, "tag").getData();
-        assertEquals(d(962), store.getQueryParameter("id"));
-        assertEquals(d(960) + "0" + sep + "tag" + sep + ctx.getPackageName() + sep + version,
+        assertEquals(decoded(962), store.getQueryParameter("id"));
+        assertEquals(decoded(960) + "0" + sep + "tag" + sep + ctx.getPackageName() + sep + version,
                 store.getQueryParameter("referrer"));
         // Without a context the report keeps its fields' places, empty.
-        assertEquals(d(960) + "0" + sep + sep + sep,
+        assertEquals(decoded(960) + "0" + sep + sep + sep,
                 helper.createResolutionIntent(null, 2, null).getData().getQueryParameter("referrer"));
         Intent settings = helper.createResolutionIntent(ctx, 3, "tag");
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-        assertEquals(d(962), settings.getData().getSchemeSpecificPart());
+        assertEquals(decoded(962), settings.getData().getSchemeSpecificPart());
         assertNull(helper.createResolutionIntent(ctx, 9, "tag"));
         assertNull(helper.createResolutionIntent(ctx, 0, "tag"));
 
@@ -134,17 +134,19 @@ public class AvailabilityHelperTest {
             assertTrue(helper.showErrorDialogFragment(activity, 2, 7, listener));
             shadowOf(getMainLooper()).idle();
             Class<?> fragment = kind == Activity.class ? FrameworkErrorDialogFragment.class : ErrorDialogFragment.class;
-            assertTrue(fragment.isInstance(activity.getFragmentManager().findFragmentByTag(d(933))));
+            assertTrue(fragment.isInstance(activity.getFragmentManager().findFragmentByTag(decoded(933))));
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
-            assertEquals(ConnectionErrorMessages.getErrorMessage(activity, 2), shadowOf(dialog).getMessage().toString());
+            assertEquals(ConnectionErrorMessages.getErrorMessage(activity, 2),
+                    shadowOf(dialog).getMessage().toString());
             Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            assertEquals(ConnectionErrorMessages.getErrorDialogButtonMessage(activity, 2), button.getText().toString());
+            assertEquals(ConnectionErrorMessages.getErrorDialogButtonMessage(activity, 2),
+                    button.getText().toString());
             button.performClick();
             shadowOf(getMainLooper()).idle();
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(7, started.requestCode);
-            assertTrue(helper.createResolutionIntent(activity, 2, d(931)).filterEquals(started.intent));
+            assertTrue(helper.createResolutionIntent(activity, 2, decoded(931)).filterEquals(started.intent));
 
             // A cancel reaches the caller's listener through the fragment.
             assertTrue(helper.showErrorDialogFragment(activity, 3, 7, listener));
@@ -159,7 +161,7 @@ public class AvailabilityHelperTest {
 
     @Test
     public void packageChecks() throws Exception {
-        String services = d(752);
+        String services = decoded(752);
         install(services, 10010, OTHER, 1, true, 0);
         assertTrue(PackageChecker.isPackageEnabled(ctx, services));
         install(services, 10010, OTHER, 1, false, 0);
@@ -170,7 +172,7 @@ public class AvailabilityHelperTest {
         assertTrue(PackageChecker.isPackageEnabled(ctx, "app.missing"));
 
         assertEquals(0, helper.getApkVersion(ctx));
-        install(d(732), 10011, OTHER, 4321, true, 0);
+        install(decoded(732), 10011, OTHER, 4321, true, 0);
         assertEquals(4321, helper.getApkVersion(ctx));
 
         install("app.owned", 10012, OTHER, 1, true, 0);
@@ -210,21 +212,21 @@ public class AvailabilityHelperTest {
         Context exempt = new ContextWrapper(ctx) {
             @Override
             public String getPackageName() {
-                return d(737);
+                return decoded(737);
             }
         };
         assertEquals(9, helper.getErrorCode(exempt));
-        install(d(744), 10030, known(0), 1, true, 0);
+        install(decoded(744), 10030, known(0), 1, true, 0);
         assertEquals(1, helper.getErrorCode(exempt));
-        install(d(742), 10031, known(0), 5000, true, 0);
+        install(decoded(742), 10031, known(0), 5000, true, 0);
         assertEquals(0, helper.getErrorCode(exempt));
         assertEquals(2, helper.checkApkAvailability(exempt, 6000));
-        install(d(742), 10031, known(0), 5000, false, 0);
+        install(decoded(742), 10031, known(0), 5000, false, 0);
         assertEquals(3, helper.getErrorCode(exempt));
-        install(d(742), 10031, OTHER, 5000, true, 0);
+        install(decoded(742), 10031, OTHER, 5000, true, 0);
         assertEquals(9, helper.getErrorCode(exempt));
-        pm.removePackage(d(742));
-        startSession(d(754));
+        pm.removePackage(decoded(742));
+        startSession(decoded(754));
         assertEquals(18, helper.getErrorCode(exempt));
 
         NotificationManager notifications = ctx.getSystemService(NotificationManager.class);
