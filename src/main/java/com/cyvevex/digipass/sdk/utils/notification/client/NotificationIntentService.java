@@ -99,7 +99,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
         }
     }
 
-    private int getNotificationPriority(Context context) {
+    private int getSmallIconResId(Context context) {
         int iconResId = AssetConfig.getInstance(context).getIconResId();
         int logoResId = AssetConfig.getInstance(context).getLogoResId();
 
@@ -151,7 +151,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
         } else {
             builder.setPriority(Notification.PRIORITY_DEFAULT);
         }
-        builder.setSmallIcon(getNotificationPriority(context));
+        builder.setSmallIcon(getSmallIconResId(context));
         builder.setContentTitle(title);
         builder.setSound(alarmSound);
 
