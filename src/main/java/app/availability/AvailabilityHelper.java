@@ -65,9 +65,7 @@ public class AvailabilityHelper extends BaseAvailability {
      * handler, so repeated calls queue separate retries.
      */
     public final void scheduleRetry(final Context context) {
-        RetryHandler retryHandler = new RetryHandler(context);
-
-        retryHandler.sendEmptyMessageDelayed(1, 120000L);
+        new RetryHandler(context).sendEmptyMessageDelayed(1, 120000L);
     }
 
     /**
@@ -179,11 +177,11 @@ public class AvailabilityHelper extends BaseAvailability {
         String entryName = context.getResources().getResourceEntryName(value.resourceId);
 
         String themeName = StringDecoder.decode(926);
-        // 5 is AlertDialog.THEME_DEVICE_DEFAULT_LIGHT. It is used only when the resolved
+        // AlertDialog.THEME_DEVICE_DEFAULT_LIGHT is used only when the resolved
         // alertDialogTheme entry name matches; otherwise the builder takes the context's default
         // theme.
         AlertDialog.Builder builder = themeName.equals(entryName)
-                ? new AlertDialog.Builder(context, 5) : null;
+                ? new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT) : null;
 
         if (builder == null)
             builder = new AlertDialog.Builder(context);
@@ -265,7 +263,6 @@ public class AvailabilityHelper extends BaseAvailability {
 
             // The default channel is created when missing. When only its name has changed, it is
             // passed to createNotificationChannel again, which updates an existing channel's name.
-            // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
             if (PlatformVersion.isAtLeastO()) {
                 Preconditions.checkState(PlatformVersion.isAtLeastO());
                 String notificationChannelId = this.getChannelId();
@@ -275,7 +272,8 @@ public class AvailabilityHelper extends BaseAvailability {
                     String channelName = ConnectionErrorMessages.getDefaultNotificationChannelName(context);
                     if (channel == null) {
                         notificationManager.createNotificationChannel(
-                                new NotificationChannel(notificationChannelId, channelName, 4));
+                                new NotificationChannel(notificationChannelId, channelName,
+                                        NotificationManager.IMPORTANCE_HIGH));
                     } else if (!channelName.contentEquals(channel.getName())) {
                         channel.setName(channelName);
                         notificationManager.createNotificationChannel(channel);

@@ -80,11 +80,8 @@ public final class CertificateCache {
         // For an untrusted check, the description runs the check again with isTrusted true. It
         // then reports whether the certificate would pass as trusted.
         return VerifyResult.deferredFailure(() -> {
-            boolean cando = !isTrusted;
-            CertificateHolder holder = certificateHolder;
-            String name = packageName;
-            return VerifyResult.describe(name, holder, isTrusted, cando && CertificateCache
-                    .checkCertificate(name, holder, true, false).verified);
+            return VerifyResult.describe(packageName, certificateHolder, isTrusted, !isTrusted
+                    && CertificateCache.checkCertificate(packageName, certificateHolder, true, false).verified);
         });
     }
 

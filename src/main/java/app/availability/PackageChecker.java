@@ -76,7 +76,7 @@ public class PackageChecker {
         if (!signatureChecked) {
             try {
                 PackageInfo packageInfo = PackageManagerWrapper.forContext(context)
-                        .getPackageInfo(StringDecoder.decode(756), 64);
+                        .getPackageInfo(StringDecoder.decode(756), PackageManager.GET_SIGNATURES);
                 SignatureVerifier.getInstance(context);
                 // Signed counts only when the package matches the full certificate set but not the
                 // first certificate alone.
@@ -170,7 +170,7 @@ public class PackageChecker {
             }
         PackageInfo packageInfo;
         try {
-            packageInfo = packageManager.getPackageInfo(packageName, 64);
+            packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException e) {
             Log.w(tag, StringDecoder.decode(751));
             return 1;
@@ -191,8 +191,7 @@ public class PackageChecker {
         // raw version codes are never compared directly.
         if (VersionCodes.dropLastThreeDigits(packageInfo.versionCode)
                 < VersionCodes.dropLastThreeDigits(minVersion)) {
-            int versionCode = packageInfo.versionCode;
-            Log.w(tag, StringDecoder.decode(748) + minVersion + StringDecoder.decode(749) + versionCode);
+            Log.w(tag, StringDecoder.decode(748) + minVersion + StringDecoder.decode(749) + packageInfo.versionCode);
             return 2;
         }
         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
@@ -250,8 +249,8 @@ public class PackageChecker {
         }
         PackageManager packageManager = context.getPackageManager();
         try {
-            // 8192 includes uninstalled packages
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 8192);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName,
+                    PackageManager.MATCH_UNINSTALLED_PACKAGES);
             // The Play services package ignores user restrictions; any other package must also be
             // unrestricted. A package that is not found gives false.
             if (isGooglePlayServices) {

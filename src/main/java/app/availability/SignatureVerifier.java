@@ -2,6 +2,7 @@ package app.availability;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Log;
@@ -103,7 +104,7 @@ public class SignatureVerifier {
     private final VerifyResult checkPackageSignature(String pkg, int uid) {
 
         try {
-            PackageInfo info = PackageManagerWrapper.forContext(context).getPackageInfoForUid(pkg, 64, uid);
+            PackageInfo info = PackageManagerWrapper.forContext(context).getPackageInfoForUid(pkg, PackageManager.GET_SIGNATURES, uid);
 
             boolean isTrusted = PackageChecker.isPlayServicesTrusted(context);
 
@@ -125,7 +126,7 @@ public class SignatureVerifier {
 
             // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
             if ((result.verified) && (info.applicationInfo != null)
-                    && ((info.applicationInfo.flags & 2) != 0)
+                    && ((info.applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                     && CertificateCache.verifyCertificate(pkg, sb, false, true).verified) {
                 return VerifyResult.failure(StringDecoder.decode(836));
             }
