@@ -71,8 +71,7 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
 
     private static byte[] transformChallenge(EngineState state, String sessionId, boolean encrypt) throws Exception {
         byte[] sessionKey = deriveKey(state, sessionId);
-        byte[] iv = encrypt ? state.responseState.iv : state.responseState.encKey;
-        byte[] result = runCipher(encrypt, sessionKey, iv, (byte) 2);
+        byte[] result = runCipher(encrypt, sessionKey, encrypt ? state.responseState.iv : state.responseState.encKey, (byte) 2);
         // The derived key is wiped once the cipher call has returned, so it is not held past this
         // call.
         CryptoUtils.wipe(sessionKey);
@@ -183,9 +182,9 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
      * A non-zero return code from CryptoUtils is thrown as a plain Exception whose message is that
      * code in decimal.
      */
-    private static byte[] runCipherWithIv(boolean encrypt, byte[] opts, byte[] key, byte size, byte[] iv) throws Exception {
-        CipherResult status = encrypt ? CryptoUtils.encrypt((byte) 3, size, opts, iv, key) :
-                               CryptoUtils.decrypt((byte) 3, size, opts, iv, key);
+    private static byte[] runCipherWithIv(boolean encrypt, byte[] key, byte[] data, byte mode, byte[] iv) throws Exception {
+        CipherResult status = encrypt ? CryptoUtils.encrypt((byte) 3, mode, key, iv, data) :
+                               CryptoUtils.decrypt((byte) 3, mode, key, iv, data);
         if (status.getReturnCode() != 0) {
             throw new Exception(status.getReturnCode() + "");
         }
@@ -195,8 +194,8 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
     /**
      * Same as runCipherWithIv with a null IV.
      */
-    public static byte[] runCipher(boolean encrypt, byte[] opts, byte[] key, byte size) throws Exception {
-        return runCipherWithIv(encrypt, opts, key, size, null);
+    public static byte[] runCipher(boolean encrypt, byte[] key, byte[] data, byte mode) throws Exception {
+        return runCipherWithIv(encrypt, key, data, mode, null);
     }
 
     /**
@@ -204,16 +203,15 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
      * than 16 bytes throws. details.encrypted is not changed here, so the caller must keep it in
      * step with the returned value.
      */
-    public static String cryptField(boolean encrypt, FieldDetails details, byte[] aad) throws Exception {
+    public static String cryptField(boolean encrypt, FieldDetails details, byte[] key) throws Exception {
         // Nothing to do when the field is already in the requested state.
         if ((details.encrypted && encrypt) || (!details.encrypted && !encrypt)) {
             return details.value;
         }
-        byte[] temp = CryptoUtils.decode(details.iv);
-        byte[] padded = new byte[16];
-        System.arraycopy(temp, 0, padded, 0, temp.length);
-        byte[] result = runCipherWithIv(encrypt, aad, CryptoUtils.decode(details.value), (byte) 4, padded);
-        return CryptoUtils.encode(result);
+        byte[] iv = CryptoUtils.decode(details.iv);
+        byte[] paddedIv = new byte[16];
+        System.arraycopy(iv, 0, paddedIv, 0, iv.length);
+        return CryptoUtils.encode(runCipherWithIv(encrypt, key, CryptoUtils.decode(details.value), (byte) 4, paddedIv));
     }
 
     /**
