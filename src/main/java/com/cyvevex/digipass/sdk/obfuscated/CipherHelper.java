@@ -63,7 +63,7 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
         // The last 8 bytes are not part of the MAC input.
         byte[] truncated = new byte[macKey.length - 8];
         System.arraycopy(macKey, 0, truncated, 0, truncated.length);
-        byte[] result = CryptoUtils.computeMac((byte) 3, truncated, key).getOutput();
+        byte[] result = CryptoUtils.computeMac(CryptoUtils.ALGORITHM_AES, truncated, key).getOutput();
         byte[] mac = new byte[8];
         System.arraycopy(result, 0, mac, 0, mac.length);
         return CryptoUtils.encode(mac);
@@ -175,7 +175,7 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
         byte[] paddedData = new byte[16];
         System.arraycopy(data, 0, paddedData, 0, data.length);
         new org.bouncycastle.crypto.paddings.ISO7816d4Padding().addPadding(paddedData, data.length);
-        return CryptoUtils.encrypt((byte) 3, (byte) 1, key, null, paddedData).getOutput();
+        return CryptoUtils.encrypt(CryptoUtils.ALGORITHM_AES, (byte) 1, key, null, paddedData).getOutput();
     }
 
     /**
@@ -183,8 +183,8 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
      * code in decimal.
      */
     private static byte[] runCipherWithIv(boolean encrypt, byte[] key, byte[] data, byte mode, byte[] iv) throws Exception {
-        CipherResult status = encrypt ? CryptoUtils.encrypt((byte) 3, mode, key, iv, data) :
-                               CryptoUtils.decrypt((byte) 3, mode, key, iv, data);
+        CipherResult status = encrypt ? CryptoUtils.encrypt(CryptoUtils.ALGORITHM_AES, mode, key, iv, data) :
+                               CryptoUtils.decrypt(CryptoUtils.ALGORITHM_AES, mode, key, iv, data);
         if (status.getReturnCode() != 0) {
             throw new Exception(status.getReturnCode() + "");
         }
