@@ -22,13 +22,13 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
      * deriveKey joins the four 16-byte parts in order 1 to 4 into one 64-byte salt. Resizing any
      * part shifts the offsets used there.
      */
-    private static final byte[] keyPart1 = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+    private static final byte[] saltPart1 = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 
-    private static final byte[] keyPart2 = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+    private static final byte[] saltPart2 = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 
-    private static final byte[] keyPart3 = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+    private static final byte[] saltPart3 = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 
-    private static final byte[] keyPart4 = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+    private static final byte[] saltPart4 = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 
     /**
      * The salt is filled at offsets 0, 16, 32 and 48, and its encoded form goes to KeyDeriver with
@@ -38,10 +38,10 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
     public static byte[] deriveKey(EngineState state, String sessionId) {
         byte[] secret = KeyDeriver.getSecret(state).getBytes();
         byte[] salt = new byte[64];
-        System.arraycopy(keyPart1, 0, salt, 0, keyPart1.length);
-        System.arraycopy(keyPart2, 0, salt, keyPart1.length, keyPart2.length);
-        System.arraycopy(keyPart3, 0, salt, keyPart1.length + keyPart2.length, keyPart3.length);
-        System.arraycopy(keyPart4, 0, salt, keyPart1.length + keyPart2.length + keyPart3.length, keyPart4.length);
+        System.arraycopy(saltPart1, 0, salt, 0, saltPart1.length);
+        System.arraycopy(saltPart2, 0, salt, saltPart1.length, saltPart2.length);
+        System.arraycopy(saltPart3, 0, salt, saltPart1.length + saltPart2.length, saltPart3.length);
+        System.arraycopy(saltPart4, 0, salt, saltPart1.length + saltPart2.length + saltPart3.length, saltPart4.length);
         return KeyDeriver.derive(secret, state, sessionId, CryptoUtils.encode(salt));
     }
 
@@ -59,10 +59,10 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
      * 8 output bytes are kept and encoded.
      */
     public static String computeTruncatedMac(FieldDetails details, byte[] key) {
-        byte[] macKey = CryptoUtils.decode(details.signedValue);
+        byte[] signedData = CryptoUtils.decode(details.signedValue);
         // The last 8 bytes are not part of the MAC input.
-        byte[] truncated = new byte[macKey.length - 8];
-        System.arraycopy(macKey, 0, truncated, 0, truncated.length);
+        byte[] truncated = new byte[signedData.length - 8];
+        System.arraycopy(signedData, 0, truncated, 0, truncated.length);
         byte[] result = CryptoUtils.computeMac(CryptoUtils.ALGORITHM_AES, truncated, key).getOutput();
         byte[] mac = new byte[8];
         System.arraycopy(result, 0, mac, 0, mac.length);
