@@ -89,11 +89,11 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
             // Example: flags {x, 0x31, 0x20, 0x01} gives a default field with value 4 and the flag
             // set. It also gives field 1 with value 3 and no flag, and field 2 with value 1 and
             // the flag set.
-            setTlvHeader(TlvGroup.getHead(group), flags[1]);
+            unpackField(TlvGroup.getHead(group), flags[1]);
             TlvGroup.setItems(group, new TlvField[flags.length - 2]);
             for (int i = 0; i < flags.length - 2; i++) {
                 TlvField item = new TlvField((byte) 0);
-                setTlvHeader(item, flags[i + 2]);
+                unpackField(item, flags[i + 2]);
                 TlvGroup.getItems(group)[i] = item;
             }
             MessageValidator.validate(buffer);
@@ -102,10 +102,10 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
             if (buffer[1] != 8) {
                 throw new EngineException(-4003);
             }
-            // Numbered fields are chosen by this 1-based tag. The starting 9 selects items[8].
+            // Numbered fields are chosen by this 1-based number. The starting 9 selects items[8].
             // With fewer than 9 numbered fields, nothing is written until a tag-20 entry changes
-            // the tag.
-            byte tag = 9;
+            // the number.
+            byte fieldNumber = 9;
             int tlvLen = ((buffer[2] & 0xFF) << 8) + (buffer[3] & 0xFF);
             int idx = 4;
             if (tlvLen != buffer.length - 4) {
@@ -139,15 +139,15 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
                     }
                     // The first value byte of a tag-20 entry becomes the new 1-based field number.
                     if (type == 20) {
-                        tag = buffer[idx++];
+                        fieldNumber = buffer[idx++];
                         continue;
                     }
                     if (type == 41 || type == 43) {
                         // After tag 61 the default field is used, and after tag 17 the numbered
-                        // field again. A tag of 0, a negative tag or one beyond the item count
+                        // field again. A field number of 0, a negative one or one beyond the item count
                         // selects nothing: no byte is written and the value is passed over.
                         TlvField item = useDefault ? TlvGroup.getHead(group) :
-                                            tag > 0 && tag <= TlvGroup.getItems(group).length ? TlvGroup.getItems(group)[tag - 1] : null;
+                                            fieldNumber > 0 && fieldNumber <= TlvGroup.getItems(group).length ? TlvGroup.getItems(group)[fieldNumber - 1] : null;
                         if (item != null) {
                             // Only the first value byte is written: the field's value for tag 41,
                             // and 1 or 0 from its flag for tag 43.
@@ -229,11 +229,11 @@ public final class CipherHelper implements DataObject, UtilitiesComponent {
     }
 
     // High nibble holds the value minus one; a low nibble of 1 sets the flag.
-    private static void setTlvHeader(TlvField field, byte b) {
+    private static void unpackField(TlvField field, byte packed) {
         // Example: 0x31 gives value 4 with the flag set. 0xF2 gives value 16 with the flag clear,
         // because only a low nibble of exactly 1 sets it.
-        TlvField.setValue(field, (byte) ((b >> 4 & 0xF) + 1));
-        TlvField.setFlag(field, (b & 0xF) == 1);
+        TlvField.setValue(field, (byte) ((packed >> 4 & 0xF) + 1));
+        TlvField.setFlag(field, (packed & 0xF) == 1);
     }
 
     /**

@@ -36,7 +36,7 @@ public class CipherHelperTest {
         assertArrayEquals(new byte[] {0, 8, 0, 31, 20, 1, 2, 41, 1, 1, 43, 1, 1,
                 61, 0, 41, 1, 4, 43, 1, 1, 17, 0, 20, 1, 1, 41, 1, 3, 43, 1, 0, 5, 1, 7}, buffer);
 
-        // The starting tag 9 selects no field: entries 41 and 43 are passed over, values kept.
+        // The starting field number 9 selects no field: entries 41 and 43 are passed over, values kept.
         byte[] unselected = {0, 8, 0, 6, 41, 1, 5, 43, 1, 7};
         CipherHelper.applyTlvFields(unselected, new byte[] {0, 0x0A});
         assertArrayEquals(new byte[] {0, 8, 0, 6, 41, 1, 5, 43, 1, 7}, unselected);
