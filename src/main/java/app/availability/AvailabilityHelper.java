@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
@@ -219,7 +220,7 @@ public class AvailabilityHelper extends BaseAvailability {
      * Code 18 never posts; it schedules a retry instead. Other codes post nothing when there is no
      * pending intent, and code 6 also logs a warning.
      */
-    @TargetApi(20)
+    @TargetApi(Build.VERSION_CODES.KITKAT_WATCH)
     private final void postNotification(Context context, int errorCode, String tag, PendingIntent pend) {
         if (errorCode != 18) {
             if (pend == null) {

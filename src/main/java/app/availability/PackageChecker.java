@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.UserManager;
 import android.util.Log;
@@ -95,7 +96,7 @@ public class PackageChecker {
         return (isGoogleSigned) || (!DeviceProperties.isUserBuild());
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static boolean isUserRestricted(Context context) {
         if (PlatformVersion.isAtLeastJellyBeanMR2()) {
             UserManager manager = (UserManager) context.getSystemService(StringDecoder.decode(759));
@@ -210,7 +211,7 @@ public class PackageChecker {
     }
 
     @Deprecated
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static boolean isPackageSupported(Context context, int uid, String packageName) {
         return UidVerifier.uidHasPackageName(context, uid, packageName);
     }
@@ -230,7 +231,7 @@ public class PackageChecker {
      * An active install session for the package counts as enabled even before installation
      * finishes. A failure to list sessions returns false without checking the package itself.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isPackageEnabled(Context context, String packageName) {
         boolean isGooglePlayServices = packageName.equals(StringDecoder.decode(752));
         if (PlatformVersion.isAtLeastLollipop()) {

@@ -22,7 +22,7 @@ public final class DeviceProperties {
 
     /** A watch that opens resolutions on its phone (one running standalone apps, API 24 and up). */
     public static boolean isWearableWithoutPlayStore(Context context) {
-        return isWearable(context) && Build.VERSION.SDK_INT >= 24;
+        return isWearable(context) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     /** A car, which has no app store of its own. */
