@@ -139,20 +139,20 @@ public class SugarUnit implements Disaccharide.Galmetia {
             // A null name is parsed as pool string 4026 instead.
             name = StringPool.get(4026);
         }
-        boolean flag = true;
+        boolean valid = true;
         if (name != null) {
             for (int i = 0; i < name.length(); i++) {
                 char ch = name.charAt(i);
                 // Every character must be in the allowed set. This is checked before any prefix is
                 // consumed.
                 if (StringPool.get(4027).indexOf(ch) == -1) {
-                    flag = false;
+                    valid = false;
                     break;
                 }
             }
         }
 
-        if (!flag) {
+        if (!valid) {
             throw new GlycanException(-4841);
         }
 

@@ -50,14 +50,14 @@ public class RootNode extends BaseScreen {
 
 
     public List<Item> getItems() {
-        List<Item> clients = new ArrayList<>();
+        List<Item> items = new ArrayList<>();
         // SubItem and ListItem both extend Item, so this list also contains those children.
         for (Object child: children) {
             if (child instanceof Item) {
-                clients.add((Item) child);
+                items.add((Item) child);
             }
         }
-        return clients;
+        return items;
     }
 
     /**
@@ -71,13 +71,13 @@ public class RootNode extends BaseScreen {
     public List<SubItem> getSubItems() {
         // Each call builds a new list in insertion order. Changing the result does not touch
         // children.
-        List<SubItem> iterable = new ArrayList<>();
+        List<SubItem> subItems = new ArrayList<>();
         for (Object child: children) {
             if (child instanceof SubItem) {
-                iterable.add((SubItem) child);
+                subItems.add((SubItem) child);
             }
         }
-        return iterable;
+        return subItems;
     }
 
     public void setLabel(final String label) {
@@ -120,23 +120,23 @@ public class RootNode extends BaseScreen {
     }
 
     public List<SessionNode> getSessionNodes() {
-        List<SessionNode> clients = new ArrayList<>();
+        List<SessionNode> sessionNodes = new ArrayList<>();
         for (Object child: children) {
             if (child instanceof SessionNode) {
-                clients.add((SessionNode)child);
+                sessionNodes.add((SessionNode)child);
             }
         }
-        return clients;
+        return sessionNodes;
     }
 
     public List<SessionHolder> getSessionHolders() {
-        List<SessionHolder> clients = new ArrayList<>();
+        List<SessionHolder> sessionHolders = new ArrayList<>();
         for (Object child: children) {
             if (child instanceof SessionHolder) {
-                clients.add((SessionHolder)child);
+                sessionHolders.add((SessionHolder)child);
             }
         }
-        return clients;
+        return sessionHolders;
     }
 
 }
